@@ -1,0 +1,25 @@
+package com.account;
+
+import android.content.Intent;
+import android.view.View;
+
+class LoginRedirectClickListener implements View.OnClickListener {
+	final ResponseCallback owner;
+
+	LoginRedirectClickListener(ResponseCallback owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(owner.context,
+				ResponseCallback.loginActivityClass);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		owner.context.startActivity(intent);
+
+		UserPrefs instance = UserPrefs.getInstance(owner.context);
+		instance.setLoginState(false);
+		instance.saveLoginToken("");
+		return;
+	}
+}

@@ -1,0 +1,11 @@
+package com.jalretix;
+
+import java.util.ArrayList;
+
+/**
+ * Paged answer list; prl starts empty, never null.
+ */
+public class ProblemReviewList extends ListMode {
+
+	public ArrayList<ProblemReviewItemMode> prl = new ArrayList<ProblemReviewItemMode>();
+}

@@ -1,0 +1,8 @@
+package com.library.mode;
+
+/**
+ * Carries no members.
+ */
+public class BaseMode {
+
+}

@@ -1,0 +1,5 @@
+package com.library.util;
+
+public final class R {
+
+}

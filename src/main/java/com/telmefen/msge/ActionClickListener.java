@@ -1,0 +1,23 @@
+package com.telmefen.msge;
+
+import android.view.View;
+
+import com.account.TimeUtils;
+
+/**
+ * Opens the reply screen only after a login check. Double clicks are ignored.
+ */
+class ActionClickListener implements View.OnClickListener {
+    final ProblemDetail detail;
+
+    ActionClickListener(ProblemDetail d) {
+        detail = d;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        if (!TimeUtils.isDoubleClick())
+            if (detail.checkLogin())
+                detail.openPostReply();
+    }
+}

@@ -1,0 +1,23 @@
+package com.telmefen.msge;
+
+import android.view.View;
+
+import com.account.TimeUtils;
+
+/**
+ * Does the same as ActionClickListener: a login check, then the reply screen.
+ */
+class ActionClickListener2 implements View.OnClickListener {
+    final ProblemDetail detail;
+
+    ActionClickListener2(ProblemDetail d) {
+        detail = d;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!TimeUtils.isDoubleClick())
+            if (detail.checkLogin())
+                detail.openPostReply();
+    }
+}

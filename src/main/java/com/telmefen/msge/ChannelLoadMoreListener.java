@@ -1,0 +1,24 @@
+package com.telmefen.msge;
+
+import com.telmefen.msge.view.OnActionListener;
+
+class ChannelLoadMoreListener implements OnActionListener {
+    final ChannelActivity activity;
+
+    ChannelLoadMoreListener(ChannelActivity channelActivity) {
+        this.activity = channelActivity;
+    }
+
+    @Override
+    public void onAction() {
+        // 加载更多
+        if (activity.lastPage > activity.currentPage) {
+            int flag = activity.requestPage(activity.currentPage + 1, false);
+            if (flag == 1) {
+                activity.refreshView.onRefreshComplete();
+            }
+        } else {
+            activity.refreshView.onRefreshComplete();
+        }
+    }
+}

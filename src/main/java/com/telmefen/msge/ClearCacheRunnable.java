@@ -1,0 +1,27 @@
+package com.telmefen.msge;
+
+import com.telmefen.msge.init.LocalDataDao;
+import com.account.FileUtils2;
+import com.account.ImageFiles;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+/**
+ * Deletes the image, file, picture and draft caches on a background thread.
+ */
+class ClearCacheRunnable implements Runnable {
+    final ClearCacheConfirmListener parent;
+
+    ClearCacheRunnable(ClearCacheConfirmListener c) {
+        parent = c;
+    }
+
+    @Override
+    public void run() {
+        ImageLoader.getInstance().clearDiscCache();
+        FileUtils2.deleteDirContents(parent.parent.activity.fileCache.getPath());
+        ImageFiles.deleteImageDir();
+        LocalDataDao.clearDrafts();
+        // The flag is reset only at the end, so an exception thrown earlier leaves it false.
+        parent.parent.activity.canClearCache = true;
+    }
+}

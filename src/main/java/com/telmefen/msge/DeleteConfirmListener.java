@@ -1,0 +1,21 @@
+package com.telmefen.msge;
+
+import android.content.DialogInterface;
+
+/**
+ * Deletes the whole problem. It skips the request when pid is null or empty.
+ */
+class DeleteConfirmListener implements DialogInterface.OnClickListener {
+    final ProblemDetail detail;
+
+    DeleteConfirmListener(ProblemDetail d) {
+        detail = d;
+    }
+
+    @Override
+    public void onClick(DialogInterface arg0, int arg1) {
+        if (detail.problem.pid != null && detail.problem.pid.length() > 0)
+            detail.requestDeleteReview(detail.problem.pid, true);
+        arg0.dismiss();
+    }
+}

@@ -1,0 +1,19 @@
+package com.telmefen.msge;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog and does nothing more.
+ */
+class DismissDialogListener implements DialogInterface.OnClickListener {
+    final ProblemDetail detail;
+
+    DismissDialogListener(ProblemDetail d) {
+        detail = d;
+    }
+
+    @Override
+    public void onClick(DialogInterface arg0, int arg1) {
+        arg0.dismiss();
+    }
+}

@@ -1,0 +1,18 @@
+package com.telmefen.msge;
+
+import android.content.DialogInterface;
+
+class ExitConfirmListener implements DialogInterface.OnClickListener {
+    final MainActivity activity;
+
+    ExitConfirmListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        this.activity.finish();
+        dialog.dismiss();
+        ((MyApplication)this.activity.getApplication()).exitApp();
+    }
+}

@@ -1,0 +1,24 @@
+package com.telmefen.msge;
+
+import com.telmefen.msge.view.OnActionListener;
+
+class FavLoadMoreListener implements OnActionListener {
+    final FavActivity activity;
+
+    FavLoadMoreListener( final FavActivity activity ) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAction() {
+        // Past the last page no request is made, and the footer spinner is just stopped.
+        if ( this.activity.loadedPage > this.activity.pageNo ) {
+            final int netState = FavActivity.requestFavs(this.activity, this.activity.pageNo + 1, false);
+            if ( netState == 1 ) {
+                this.activity.refreshView.stopRefresh();
+            }
+        } else {
+            this.activity.refreshView.stopRefresh();
+        }
+    }
+}

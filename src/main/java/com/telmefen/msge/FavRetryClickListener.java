@@ -1,0 +1,23 @@
+package com.telmefen.msge;
+
+import android.view.View;
+
+class FavRetryClickListener implements View.OnClickListener {
+    final FavActivity activity;
+
+    FavRetryClickListener( final FavActivity activity ) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick( final View view ) {
+        final int netState = FavActivity.requestFavs(this.activity, 1, false);
+        // Return 0 means the request was sent, so the spinner is shown. Any other value shows the
+        // network error.
+        if ( netState == 0 ) {
+            this.activity.loadingLayout.showLoading();
+        } else {
+            this.activity.loadingLayout.showError( R.string.load_error_net, R.drawable.data_error_img );
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.telmefen.msge;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * Finishes with RESULT_OK so the caller can react.
+ */
+class FinishWithResultListener implements View.OnClickListener {
+    final ShowAccountActivity activity;
+
+    FinishWithResultListener(ShowAccountActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
+    }
+}

@@ -1,0 +1,23 @@
+package com.telmefen.msge;
+
+import com.telmefen.msge.view.OnActionListener;
+
+/**
+ * Pull-up load of the page after currentPage. currentPage itself updates only when the response
+ * succeeds.
+ */
+class FooterRefreshListener2 implements OnActionListener {
+    final HomeFragment owner;
+
+    FooterRefreshListener2(HomeFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public void onAction() {
+        int id = HomeFragment.access$700(owner, owner.currentPage + 1, false);
+        if (id == 1) {
+            owner.refreshView.stopRefreshing();
+        }
+    }
+}

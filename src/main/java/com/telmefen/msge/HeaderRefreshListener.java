@@ -1,0 +1,23 @@
+package com.telmefen.msge;
+
+import com.telmefen.msge.view.OnActionListener;
+
+/**
+ * Pull-down action: reloads page 1.
+ */
+class HeaderRefreshListener implements OnActionListener {
+	final HomeGirlfriendsFragment owner;
+	HeaderRefreshListener(HomeGirlfriendsFragment activity) {
+		owner = activity;
+	}
+	@Override
+	public void onAction() {
+		// If the request cannot start, the spinner is stopped here because no callback will come.
+		if(owner.loadPage(1) == 1){
+			owner.pullToRefreshView.stopRefreshing();
+			owner.loadErrorLayout
+			.showError(R.string.load_error_net,
+					R.drawable.data_error_img);
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.telmefen.msge;
+
+import com.telmefen.msge.view.OnActionListener;
+
+class KeyWordLoadMoreListener implements OnActionListener {
+    final KeyWordResultActivity activity;
+
+    KeyWordLoadMoreListener(KeyWordResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAction() {
+        if (this.activity.loadedPage > this.activity.currentPage) {
+            int result = this.activity.searchPage(this.activity.currentPage + 1, false);
+            if (result == 1) {
+                this.activity.pullToRefresh.stopLoading();
+            }
+        } else {
+            this.activity.pullToRefresh.stopLoading();
+        }
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.telmefen.msge;
+
+import com.telmefen.msge.view.OnActionListener;
+
+class KeyWordRefreshListener implements OnActionListener {
+    final KeyWordResultActivity activity;
+
+    KeyWordRefreshListener(KeyWordResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAction() {
+        int result = this.activity.searchPage(1, false);
+        if (result == 1) {
+            this.activity.pullToRefresh.stopLoading();
+            if (this.activity.summaries.size() > 0) {
+                this.activity.loadErrorLayout.setVisibility(8);
+            } else {
+                this.activity.loadErrorLayout.showError(R.string.load_error_net, R.drawable.data_error_img);
+            }
+        }
+
+    }
+}

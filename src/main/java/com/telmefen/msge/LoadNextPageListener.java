@@ -1,0 +1,23 @@
+package com.telmefen.msge;
+
+import com.telmefen.msge.view.OnActionListener;
+
+class LoadNextPageListener implements OnActionListener {
+    final ProblemDetail detail;
+
+    LoadNextPageListener(ProblemDetail d) {
+        detail = d;
+    }
+
+    @Override
+    public void onAction() {
+        // A new page is requested only while the current page is below the page count; otherwise
+        // the refresh just ends.
+        if (detail.pageNo > detail.page) {
+            if (detail.fetchReviews(detail.page + 1) == 1)
+                detail.pullRefresh.onRefreshComplete();
+        } else {
+            detail.pullRefresh.onRefreshComplete();
+        }
+    }
+}

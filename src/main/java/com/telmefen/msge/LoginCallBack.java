@@ -1,0 +1,78 @@
+package com.telmefen.msge;
+
+import android.app.Activity;
+
+import com.account.UserPrefs;
+import com.database.LoginRegistResolve;
+import com.library.util.CustomToast;
+import com.library.util.LogUtil;
+import com.jalretix.UserInfoMode;
+
+import net.tsz.afinal.http.AjaxCallBack;
+
+/**
+ * Handles the third-party login reply and reaches the activity through host.host.
+ */
+class LoginCallBack extends AjaxCallBack {
+	final SinaAuthCallBack host;
+
+	LoginCallBack(SinaAuthCallBack host) {
+		this.host = host;
+	}
+
+
+	public void handleLoginResponse(final String str) {
+		super.onSuccess(str);
+		final LoginRegistResolve resolve = new LoginRegistResolve(str);
+		// The loading dialog is dismissed before either branch, so the dismiss in the failure
+		// branch only runs if the dialog is still showing.
+		if (host.host.activity.loadingDialog != null && host.host.activity.loadingDialog.isShowing()) {
+			host.host.activity.loadingDialog.dismiss();
+		}
+		if (resolve.mStatus) {
+			UserPrefs prefs = UserPrefs.getInstance(host.host.activity);
+			prefs.saveLoginToken(resolve.user.token);
+			final UserInfoMode user = resolve.user;
+			// The same token is saved both in preferences and through MyApplication.
+			MyApplication.saveSessionToken(resolve.user.token);
+			// Each MyApplication field takes the user field assigned here, whatever their names
+			// suggest; saveFullProfile then reads these fields back in this order.
+			MyApplication.userId = user.face;
+			MyApplication.userNick = user.uname;
+			MyApplication.userMail = user.nickname;
+			MyApplication.userName = user.uid;
+			MyApplication.userPhone = user.avatar;
+			MyApplication.userLevel = user.p_bests;
+			MyApplication.userScore = user.verify;
+			MyApplication.userToken = user.verify_img;
+			//保存用户登录信息
+			prefs.saveFullProfile(MyApplication.userName, MyApplication.userId, MyApplication.userAvatar, MyApplication.userNick,
+					MyApplication.userMail, "", MyApplication.userPhone,
+					MyApplication.userLevel, MyApplication.userScore, MyApplication.userToken);
+
+			// RESULT_OK is set only after the profile is saved, so the caller can read it as soon
+			// as the activity finishes.
+			host.host.activity.setResult(Activity.RESULT_OK);
+			host.host.activity.finish();
+		} else {
+			if (host.host.activity.loadingDialog != null && host.host.activity.loadingDialog.isShowing()) {
+				host.host.activity.loadingDialog.dismiss();
+			}
+			CustomToast.showToast(host.host.activity, R.string.login_error,5000);
+		}
+	}
+
+	@Override
+	public void onFailure(Throwable t, int errorNo, String strMsg) {
+		super.onFailure(t, errorNo, strMsg);
+		// A failure only writes a log entry; the loading dialog stays as it is and no toast is
+		// shown.
+		LogUtil.e("TAG", "" + strMsg);
+	}
+
+	@Override
+	public void onSuccess(Object t) {
+		final String str = (String) t;
+		handleLoginResponse(str);
+	}
+}

@@ -1,0 +1,28 @@
+package com.telmefen.msge;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+class MyReplyItemClickListener implements AdapterView.OnItemClickListener {
+	final MyReplyFragment fragment;
+
+	MyReplyItemClickListener(MyReplyFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> adapter, View view,
+			int position, long arg3) {
+		// the list has one header view in front of the items
+		fragment.clickedPosition = position - 1;
+
+		Intent i = new Intent(fragment.getActivity(),
+				ProblemDetail.class);
+		i.putExtra("problem",
+				fragment.forumItems.get(fragment.clickedPosition));
+		i.putExtra("isshowname", true);
+		// Request code 11 routes the result back to onActivityResult, which updates this item.
+		fragment.startActivityForResult(i, 11);
+	}
+}

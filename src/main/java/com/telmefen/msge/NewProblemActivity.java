@@ -1,0 +1,290 @@
+package com.telmefen.msge;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.account.ImageFiles;
+import com.account.ImageOptions;
+import com.telmefen.msge.adapter.ImageGridAdapter;
+import com.telmefen.msge.api.ApiClient;
+import com.telmefen.msge.view.ImageSelectPanel;
+import com.database.UploadImageManager;
+import com.library.util.CustomToast;
+import com.library.view.LoadDialog;
+import com.jalretix.UpLoadImgMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public class NewProblemActivity extends BaseActivity
+  implements View.OnClickListener
+{
+  private File imageFile;
+  boolean anonymous;
+  private ImageView anonymousButton;
+  EditText contentEdit;
+  LoadDialog loadDialog;
+  private TextView titleText;
+  private ImageView cancelButton;
+  private ImageView rightIconButton;
+  TextView publishText;
+  private final int defaultAnonymous = 0;
+
+  ImageGridAdapter imageGridAdapter;
+  UploadImageManager uploadManager;
+  private GridView imageGrid;
+  ImageSelectPanel imageSelectPanel;
+
+  Handler handler = new NewProblemHandler(this);
+
+  private void publish(String paramString, int paramInt)
+  {
+    if (ApiClient.isNetworkAvailable()) {
+      // The upload list always seems to hold one extra entry besides the photos, since drafts with
+      // a size of at most 1 count as having no images in handleBack; so more than 1 means at least
+      // one photo.
+      int i = this.uploadManager.getListData().size();
+      if (i > 1) {
+        // Posts with photos are handed to a service and the screen closes at once; text-only posts
+        // are sent here and the outcome goes to the callback.
+        Intent localIntent = new Intent(this, UploadImgService.class);
+        localIntent.putExtra("is_anonymous", paramInt);
+        localIntent.putExtra("forum_content", paramString);
+        startService(localIntent);
+        finish();
+      } else {
+        this.uploadManager.addPost(paramString, paramInt, null, new NewProblemPublishCallback(this));
+      }
+    } else {
+      CustomToast.showToast(this, getResources().getString(R.string.load_error_net_tv), 5000);
+    }
+  }
+
+  private void initData() {
+    this.loadDialog = new LoadDialog(this, R.style.Theme_Dialog);
+    this.loadDialog.setMessage(getString(R.string.loading_tv));
+    this.imageSelectPanel = new ImageSelectPanel(this);
+    this.uploadManager = UploadManagerFactory.getUploadImageManager();
+    this.uploadManager.initList();
+    this.imageGridAdapter = new ImageGridAdapter(this, this.uploadManager.getListData());
+    // The soft input mode is overwritten again in initViews, which runs after this.
+    getWindow().setSoftInputMode(32);
+  }
+
+  private void initViews() {
+    this.contentEdit = ((EditText)findViewById(R.id.input));
+    getWindow().setSoftInputMode(3);
+    this.titleText = ((TextView)findViewById(R.id.top_title_txt));
+    this.titleText.setText("新帖子");
+    this.cancelButton = ((ImageView)findViewById(R.id.left_btn));
+    this.rightIconButton = ((ImageView)findViewById(R.id.right_btn));
+    this.rightIconButton.setVisibility(8);
+    this.publishText = ((TextView)findViewById(R.id.right_tv));
+    this.publishText.setVisibility(0);
+    this.publishText.setText("发布");
+
+    this.cancelButton.setImageResource(R.drawable.selector_btn_forum_edit_cancel);
+    this.anonymousButton = ((ImageView)findViewById(R.id.anonymity_set_btn));
+
+    this.imageGrid = ((GridView)findViewById(R.id.upload_img_gridview));
+    this.imageGrid.setAdapter(this.imageGridAdapter);
+  }
+
+  private void setListeners()
+  {
+    this.anonymousButton.setOnClickListener(this);
+    this.cancelButton.setOnClickListener(new NewProblemClickListener(this));
+    this.contentEdit.addTextChangedListener(new ContentTextWatcher(this));
+
+    this.publishText.setOnClickListener(new NewProblemSubmitClickListener(this));
+    this.imageGrid.setOnItemClickListener(new NewProblemImageClickListener(this));
+    this.imageSelectPanel.setAddImageCallback(new NewProblemAddImageCallback(this));
+    this.imageSelectPanel.setPhotoAlbumCallback(new NewProblemPhotoAlbumCallback(this));
+  }
+
+  final void hideKeyboard()
+  {
+    View localView = getWindow().peekDecorView();
+    if (localView != null)
+    {
+      ((InputMethodManager)getSystemService("input_method")).hideSoftInputFromWindow(localView.getWindowToken(), 0);
+    }
+  }
+
+  private boolean checkExternalStorage()
+  {
+    boolean bool = true;
+    if (!Environment.getExternalStorageState().equals("mounted"))
+    {
+      CustomToast.showToast(this, R.string.pelase_plug_incard, 5000);
+      bool = false;
+    }
+    return bool;
+  }
+
+  private void deleteTempFile() {
+    if ((this.imageFile != null) && (this.imageFile.exists()))
+      this.imageFile.delete();
+  }
+
+  private void processCapturedImage()
+  {
+    if ((this.imageFile != null) && (this.imageFile.exists()))
+      try {
+        BitmapFactory.Options localOptions = new BitmapFactory.Options();
+        // Decodes at half width and height, a quarter of the pixels, to limit memory for full-size
+        // camera photos.
+        localOptions.inSampleSize = 2;
+
+        // Rotate the decoded photo by the angle stored in the file
+        Bitmap localBitmap2 = ImageOptions.rotateBitmap(ImageOptions.readPictureDegree(this.imageFile.getAbsolutePath()), BitmapFactory.decodeFile(this.imageFile.getAbsolutePath(), localOptions));
+
+        try
+        {
+          // The rotated, downsampled JPEG at quality 80 replaces the camera's original in the same
+          // file.
+          FileOutputStream localFileOutputStream = new FileOutputStream(this.imageFile);
+          if (localBitmap2.compress(Bitmap.CompressFormat.JPEG, 80, localFileOutputStream)) {
+            localFileOutputStream.flush();
+            // The stream is closed only when compress succeeds.
+            localFileOutputStream.close();
+          }
+
+          UpLoadImgMode localUpLoadImgMode = new UpLoadImgMode(this.imageFile.getAbsolutePath());
+          this.uploadManager.addUploadImageData(localUpLoadImgMode);
+          // Message 0 tells the handler to refresh the image grid; the result of picking from the
+          // album sends the same message.
+          this.handler.sendEmptyMessage(0);
+          if (!localBitmap2.isRecycled())
+            localBitmap2.recycle();
+        }
+        catch (OutOfMemoryError localOutOfMemoryError)
+        {
+          localOutOfMemoryError.printStackTrace();
+        }
+      } catch (IOException localIOException) {
+        localIOException.printStackTrace();
+      }
+  }
+
+  final void handleBack()
+  {
+    String str = this.contentEdit.getText().toString().trim();
+    // Leaves without asking only when there is no text and no photo has been added.
+    if ((TextUtils.isEmpty(str)) && (this.uploadManager.getListData().size() <= 1)) {
+      finish();
+    } else {
+      showDiscardDialog();
+    }
+  }
+
+  private void showDiscardDialog() {
+    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
+
+    localBuilder.setMessage("亲，确定取消本次发帖吗?");
+    localBuilder.setTitle("提示");
+    // The labels are set crosswise: the positive button reads "no" and the negative one "yes", so
+    // the listeners must follow the labels, not the button roles.
+    localBuilder.setPositiveButton("否", new NewProblemDismissListener(this));
+
+    localBuilder.setNegativeButton("是", new NewProblemDialogClickListener(this));
+
+    localBuilder.create().show();
+  }
+
+  protected void openCamera()
+  {
+    // The second mounted check repeats the first one, so the camera opens only with external
+    // storage present.
+    if (checkExternalStorage())
+      if (Environment.getExternalStorageState().equals("mounted")) {
+        try {
+          this.imageFile = ImageFiles.createTimestampImageFile();
+          Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+          localIntent.putExtra("output", Uri.fromFile(this.imageFile));
+          // Request code 10000 marks a camera capture in onActivityResult; 10001 marks the album.
+          startActivityForResult(localIntent, 10000);
+        } catch (IOException localIOException) {
+          localIOException.printStackTrace();
+        }
+      }
+  }
+
+  public void onActivityResult(int requestCode, int resultCode, Intent paramIntent)
+  {
+    // -1 is RESULT_OK. A cancelled or failed capture deletes the empty file made for it.
+    if (resultCode == -1) {
+      if (10001 == requestCode)
+        this.handler.sendEmptyMessage(0);
+      else if (10000 == requestCode) {
+        processCapturedImage();
+      }
+    }
+    else if (10000 == requestCode) {
+      deleteTempFile();
+    }
+
+    super.onActivityResult(requestCode, resultCode, paramIntent);
+  }
+
+  public void onClick(View paramView)
+  {
+    switch (paramView.getId()) {
+    case R.id.anonymity_set_btn:
+      // Only the button image and this flag change here; publish receives the anonymous value as
+      // its int argument.
+      if (this.anonymous) {
+        this.anonymous = false;
+        this.anonymousButton.setImageResource(R.drawable.switch_bar);
+      } else {
+        this.anonymous = true;
+        this.anonymousButton.setImageResource(R.drawable.switch_bar_selected);
+      }
+    // The anonymous case falls through into default, which just breaks.
+    default:
+    	break;
+    }
+  }
+
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.new_problem_layout);
+
+    initData();
+    initViews(); 
+    setListeners();
+  }
+
+  protected void onDestroy()
+  {
+    super.onDestroy();
+    // Deletes only the file of the last capture, which at this point may already be in the upload
+    // list.
+    deleteTempFile();
+  }
+
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    // 4 is KEYCODE_BACK. Every key press returns true, so all keys count as handled, not only
+    // back.
+    if (keyCode == 4)
+      handleBack();
+    return true;
+  }
+}

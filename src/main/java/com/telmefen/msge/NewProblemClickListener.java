@@ -1,0 +1,19 @@
+package com.telmefen.msge;
+
+import android.view.View;
+
+/**
+ * The button hands off to submit; nothing is checked here.
+ */
+class NewProblemClickListener implements View.OnClickListener {
+	final NewProblemActivity activity;
+
+	NewProblemClickListener(NewProblemActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		activity.submit();
+	}
+}

@@ -1,0 +1,27 @@
+package com.telmefen.msge;
+
+import com.database.ArticleDetailManager.NextMarginListener;
+
+class NextPageListener implements NextMarginListener {
+    final ChannelActivity activity;
+
+    NextPageListener(ChannelActivity channelActivity) {
+        this.activity = channelActivity;
+    }
+
+    @Override
+    public void onNextMarginListener() {
+        // More pages remain only while lastPage exceeds currentPage; otherwise the manager is told
+        // the end is reached.
+        if (activity.lastPage > activity.currentPage) {
+            int flag = activity.requestPage(activity.currentPage + 1, true);
+            // Flag 1 appears to mean the request finished at once, so the refresh indicator is
+            // stopped here.
+            if (flag == 1) {
+                activity.refreshView.onRefreshComplete();
+            }
+        } else {
+            activity.articleManager.lastPage();
+        }
+    }
+}

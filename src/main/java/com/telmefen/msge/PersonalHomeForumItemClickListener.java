@@ -1,0 +1,34 @@
+package com.telmefen.msge;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.account.TimeUtils;
+import com.jalretix.ForumItemMode;
+
+/**
+ * Opens the detail screen for the tapped post, with request code 11.
+ */
+class PersonalHomeForumItemClickListener implements AdapterView.OnItemClickListener {
+
+    final PersonalHomePageActivity activity;
+
+    PersonalHomeForumItemClickListener(PersonalHomePageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Double clicks are ignored.
+        if (!TimeUtils.isDoubleClick()) {
+            // position includes the list header
+            activity.selectedIndex = position - 1;
+            // Tapping the header gives index -1 and would throw.
+            ForumItemMode problem = activity.forumItems.get(activity.selectedIndex);
+            Intent detail = new Intent(activity, ProblemDetail.class);
+            detail.putExtra("problem", problem);
+            activity.startActivityForResult(detail, 11);
+        }
+    }
+}

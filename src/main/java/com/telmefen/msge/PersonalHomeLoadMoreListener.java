@@ -1,0 +1,28 @@
+package com.telmefen.msge;
+
+import com.telmefen.msge.view.OnActionListener;
+
+/**
+ * Loads the next page while pages remain.
+ */
+class PersonalHomeLoadMoreListener implements OnActionListener {
+
+    final PersonalHomePageActivity activity;
+
+    PersonalHomeLoadMoreListener(PersonalHomePageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAction() {
+        // With no pages left, the indicator is closed at once and nothing is requested.
+        if (activity.pageSize > activity.page) {
+            int pageIndex = activity.page + 1;
+            if (activity.requestPage(pageIndex) == 1) {
+                activity.pullRefreshView.onRefreshComplete();
+            }
+        } else {
+            activity.pullRefreshView.onRefreshComplete();
+        }
+    }
+}

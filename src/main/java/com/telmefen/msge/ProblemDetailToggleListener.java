@@ -1,0 +1,19 @@
+package com.telmefen.msge;
+
+import com.telmefen.msge.view.OnToggleListener;
+
+/**
+ * The toggle is ignored; onToggle does nothing.
+ */
+class ProblemDetailToggleListener implements OnToggleListener {
+    final ProblemDetail detail;
+
+    ProblemDetailToggleListener(ProblemDetail d) {
+        detail = d;
+    }
+
+    @Override
+    public void onToggle(boolean b) {
+
+    }
+}

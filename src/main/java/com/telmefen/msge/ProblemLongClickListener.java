@@ -1,0 +1,27 @@
+package com.telmefen.msge;
+
+import android.content.Intent;
+
+import com.telmefen.msge.adapter.ForumItemListener;
+import com.jalretix.ForumItemMode;
+
+/**
+ * Adapter item action; unlike a row click, the position here is already an item index.
+ */
+class ProblemLongClickListener implements ForumItemListener {
+	final HomeGirlfriendsFragment owner;
+	ProblemLongClickListener(HomeGirlfriendsFragment pf) {
+		owner = pf;
+	}
+
+	@Override
+	public boolean onItemAction(int position, ForumItemMode item) {
+		owner.selectedPosition = position;
+		Intent intent = null;
+		intent = new Intent(owner.mainActivity, ProblemDetail.class);
+		intent.putExtra("problem", item);
+		owner.startActivityForResult(intent, 11);
+		// Returning false leaves the event unconsumed.
+		return false;
+	}
+}

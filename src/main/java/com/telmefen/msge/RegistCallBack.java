@@ -1,0 +1,79 @@
+package com.telmefen.msge;
+
+import android.app.Activity;
+
+import com.account.UserPrefs;
+import com.database.LoginRegistResolve;
+import com.library.util.CustomToast;
+import com.jalretix.ErrorHashMap;
+import com.jalretix.UserInfoMode;
+import com.jalretix.WebContentMap;
+
+import net.tsz.afinal.http.AjaxCallBack;
+
+/**
+ * Registration result. On success it stores the session in memory and in preferences, then
+ * finishes with RESULT_OK.
+ */
+class RegistCallBack extends AjaxCallBack {
+    final RegistActivity activity;
+    private final String account;
+
+    RegistCallBack(RegistActivity a, String s) {
+        activity = a;
+        account = s;
+    }
+
+    public void handleLoginResult(String result) {
+        super.onSuccess(result);
+        LoginRegistResolve resolve = new LoginRegistResolve(result);
+        if (activity.loadDialog != null && activity.loadDialog.isShowing())
+            activity.loadDialog.dismiss();
+        // The dialog is closed before the status is checked, so it closes on failure too.
+        if (resolve.mStatus) {
+            UserPrefs userPrefs = UserPrefs.getInstance(activity);
+            // The token is saved before the profile, and saveFullProfile reads
+            // MyApplication.token.
+            userPrefs.saveLoginToken(resolve.user.token);
+            UserInfoMode user = resolve.user;
+            MyApplication.saveSessionToken(resolve.user.token);
+            MyApplication.face = user.face;
+            MyApplication.uname = user.uname;
+            MyApplication.nickname = user.nickname;
+            // account is the value typed in by the user, not a value from the response.
+            MyApplication.account = account;
+            MyApplication.uid = user.uid;
+            MyApplication.avatar = user.avatar;
+            MyApplication.pBests = user.p_bests;
+            MyApplication.verify = user.verify;
+            MyApplication.verifyImg = user.verify_img;
+            // This saves the statics just assigned above. Setting them first keeps the saved
+            // profile matching the in-memory session.
+            userPrefs.saveFullProfile(MyApplication.uid, MyApplication.face, MyApplication.token,
+                    MyApplication.uname, MyApplication.nickname, MyApplication.account, MyApplication.avatar,
+                    MyApplication.pBests, MyApplication.verify, MyApplication.verifyImg);
+            // The test flag is written on every registration, so an old true is overwritten.
+            if (WebContentMap.checkTest(user.uname))
+                userPrefs.saveTestFlag(true);
+            else
+                userPrefs.saveTestFlag(false);
+            activity.setResult(Activity.RESULT_OK);
+            activity.finish();
+        } else {
+            CustomToast.showToast(activity, ErrorHashMap.getString(resolve.errCode), 5000);
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable t, int errorNo, String strMsg) {
+        super.onFailure(t, errorNo, strMsg);
+        if (activity.loadDialog != null && activity.loadDialog.isShowing())
+            activity.loadDialog.dismiss();
+        CustomToast.showToast(activity, R.string.network_err, 5000);
+    }
+
+    @Override
+    public void onSuccess(Object t) {
+        handleLoginResult((String) t);
+    }
+}

@@ -1,0 +1,21 @@
+package com.telmefen.msge;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+/**
+ * Any editor action submits the registration. Returning true consumes the event.
+ */
+class RegistEditorActionListener implements TextView.OnEditorActionListener {
+    final RegistActivity activity;
+
+    RegistEditorActionListener(RegistActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView arg0, int arg1, KeyEvent arg2) {
+        activity.submitRegist();
+        return true;
+    }
+}

@@ -1,0 +1,45 @@
+package com.telmefen.msge;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+/**
+ * Reformats the phone number as the user types.
+ */
+class RegistPhoneTextWatcher implements TextWatcher {
+
+    private String lastText;
+
+    final NewRegistActivity activity;
+
+    RegistPhoneTextWatcher(NewRegistActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // lastText holds the text captured in onTextChanged; nothing happens until a non-empty
+        // value has been seen.
+        if (!TextUtils.isEmpty(lastText)) {
+            String newStr = activity.formatPhone(lastText);
+            // The text is written back only when the formatted value differs, so the setText it
+            // triggers changes nothing and the loop stops.
+            if (!TextUtils.isEmpty(newStr) && !newStr.equals(lastText)) {
+                activity.phoneEdit.setText(newStr);
+                // Puts the cursor at the end after the text is replaced.
+                activity.phoneEdit.setSelection(newStr.length());
+            }
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count,
+                                  int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        lastText = s.toString();
+    }
+}

@@ -1,0 +1,23 @@
+package com.telmefen.msge;
+
+import android.view.View;
+
+import com.account.TimeUtils;
+
+/**
+ * Closes the detail screen with its result. Double clicks are filtered out.
+ */
+class ReplyClickListener implements View.OnClickListener {
+    final ProblemDetail detail;
+
+    ReplyClickListener(ProblemDetail d) {
+        detail = d;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        if (!TimeUtils.isDoubleClick()) {
+            detail.finishWithResult();
+        }
+    }
+}

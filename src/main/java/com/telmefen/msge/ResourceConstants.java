@@ -1,0 +1,7 @@
+package com.telmefen.msge;
+
+/**
+ * Holds no members.
+ */
+public final class ResourceConstants {
+}

@@ -1,0 +1,33 @@
+package com.telmefen.msge;
+
+import com.library.image.ImageCallBack;
+import com.library.util.CustomToast;
+
+import java.io.File;
+
+/**
+ * Reports the image save and shows the saved path when it succeeds.
+ */
+class SaveImageCallBack extends ImageCallBack {
+    final ShowImageActivity activity;
+    private final File file;
+
+    SaveImageCallBack(ShowImageActivity s, File f) {
+        activity = s;
+        file = f;
+    }
+
+    @Override
+    public void saveBitmap(boolean result) {
+        super.saveBitmap(result);
+        if (activity.saveDialog.isShowing())
+            activity.saveDialog.dismiss();
+        // The message is the save_to text followed by the absolute path of the file.
+        if (result)
+            CustomToast.showToast(activity,
+                    new StringBuilder(String.valueOf(activity.getString(R.string.save_to))).append(file.getAbsolutePath()).toString(),
+                    5000);
+        else
+            CustomToast.showToast(activity, R.string.save_error, 5000);
+    }
+}

@@ -1,0 +1,24 @@
+package com.telmefen.msge;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+import java.util.TimerTask;
+
+/**
+ * A TimerTask that runs off the main thread and opens the soft keyboard on contentEdit.
+ */
+class ShowKeyboardTask extends TimerTask {
+    final ReplyArticleCommentActivity activity;
+
+    ShowKeyboardTask(ReplyArticleCommentActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void run() {
+        InputMethodManager imm = (InputMethodManager) activity.contentEdit.getContext().getSystemService(
+                Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(activity.contentEdit, 0);
+    }
+}

@@ -1,0 +1,62 @@
+package com.telmefen.msge;
+
+import android.os.Bundle;
+
+import com.account.ConfigValues;
+import com.telmefen.msge.adapter.SpecialAdapter;
+import com.telmefen.msge.api.ApiClient;
+import com.telmefen.msge.view.LoadErrorRelativeLayout;
+import com.telmefen.msge.view.PullToRefreshView;
+import com.telmefen.msge.view.ViewPageListView;
+import com.jalretix.SpecialListMode;
+
+import java.util.ArrayList;
+
+public class SpecialActivity extends BaseActivity {
+
+	private void initViews() {
+		refreshView = (PullToRefreshView) findViewById(R.id.special_pullrefresh);
+		listView = (ViewPageListView) findViewById(R.id.special_list);
+		errorLayout = (LoadErrorRelativeLayout) findViewById(R.id.load_layout);
+		leftButton.setImageResource(R.drawable.selector_btn_back);
+		position = getIntent().getIntExtra("position", 0);
+		titleView.setText("专题列表");
+		if(position<ConfigValues.labelList.length){
+			specialId = ConfigValues.labelList[position];
+		}
+	}
+
+	int page = 1, pageCount = 1;
+	PullToRefreshView refreshView;
+	LoadErrorRelativeLayout errorLayout;
+	private ViewPageListView listView;
+	SpecialAdapter adapter;
+	ArrayList<SpecialListMode> specialList = new ArrayList<SpecialListMode>();
+	private int position;
+	private String specialId;
+
+	final int loadPage(int page) {
+		return ApiClient.getSpecialsByTagPaged(specialId, page, new SpecialListCallBack(this, page));
+	}
+
+	private void initListeners() {
+		refreshView.setOnHeaderRefreshListener(new SpecialRetryListener(this));
+		refreshView.setOnFooterRefreshListener(new SpecialLoadMoreListener(this));
+		refreshView.setmStateListener(new SpecialStateListener(this));
+		errorLayout.setOnClickListener(new SpecialRetryClickListener(this));
+		errorLayout.showLoading();
+		int netState = loadPage(page);
+		if (netState == 1) {
+			errorLayout.showError(R.string.load_error_net, R.drawable.data_error_img);
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setBaseContentLayout(R.layout.special_layout);
+		initViews();
+		initListeners();
+	}
+
+}

@@ -1,0 +1,48 @@
+package com.telmefen.msge;
+
+import com.telmefen.msge.init.LocalDataDao;
+import com.account.ImageFiles;
+import com.library.util.LogUtil;
+
+import net.tsz.afinal.http.AjaxCallBack;
+
+/**
+ * Handles the post request sent after the images upload.
+ */
+class UploadImgCallBack extends AjaxCallBack {
+	final UploadImgService service;
+
+	UploadImgCallBack(UploadImgService service) {
+		this.service = service;
+	}
+
+	public void handleUploadResponse(final String str) {
+		super.onSuccess(str);
+		LogUtil.e("TAG", "图片发帖成功...");
+		service.showNotification(service.getResources().getString(R.string.forum_send_success),
+				service.getResources().getString(R.string.forum_send_success_content),false);
+		//发送成功，清空上传的图片文件
+		ImageFiles.deleteImageDir();
+		// Drafts are cleared only when the service asked for it.
+		if (service.clearDrafts) {
+			LocalDataDao.clearDrafts();
+		}
+	}
+
+	@Override
+	public void onFailure(Throwable t, int errorNo, String strMsg) {
+		super.onFailure(t, errorNo, strMsg);
+		LogUtil.e("TAG", "图片发帖失败........" + "errorNo: " + errorNo + "   strMsg: " + strMsg);
+		service.showNotification(service.getResources().getString(R.string.forum_send_faild),
+				service.getResources().getString(R.string.forum_send_faild_content),true);
+		// finishUpload is called here only on failure; the success path leaves the service
+		// running.
+		service.finishUpload();
+	}
+
+	@Override
+	public void onSuccess(Object t) {
+		final String str = (String) t;
+		handleUploadResponse(str);
+	}
+}

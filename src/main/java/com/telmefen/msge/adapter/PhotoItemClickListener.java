@@ -1,0 +1,49 @@
+package com.telmefen.msge.adapter;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.telmefen.msge.view.PhotoAlbumItemView;
+import com.jalretix.PhotoItem;
+
+/**
+ * Toggles selection of one photo and keeps the adapter's remaining count in step.
+ */
+class PhotoItemClickListener implements View.OnClickListener {
+    final PhotoGridAdapter owner;
+	private final PhotoAlbumItemView item;
+	private final int position;
+
+	PhotoItemClickListener(PhotoGridAdapter photoGridAdapter, PhotoAlbumItemView item, int position) {
+		owner = photoGridAdapter;
+        this.item = item;
+        this.position = position;
+    }
+
+	@Override
+	public void onClick(View v) {
+		if (item.isChecked()) {
+			item.setChecked(false);
+			((PhotoItem) owner.album.getBitList().get(position)).setSelect(false);
+			// Deselecting gives back a slot, e.g. with max 9 and 3 picked the count goes from 6 to
+			// 7.
+			owner.selectedCount++;
+			if (owner.listener != null) {
+				owner.listener.onProgress(false, position, owner.selectedCount);
+			}
+		} else {
+			// A zero remaining count means the limit is reached; a toast is shown and nothing is
+			// selected.
+			if (owner.selectedCount > 0) {
+				item.setChecked(true);
+				owner.selectedCount--;
+				((PhotoItem) owner.album.getBitList().get(position)).setSelect(true);
+				if (owner.listener != null) {
+					owner.listener.onProgress(true, position, owner.selectedCount);
+				}
+			} else {
+				Toast.makeText(owner.context, "最多只能选择" + owner.maxCount + "张照片", Toast.LENGTH_SHORT).show();
+			}
+		}
+	}
+}

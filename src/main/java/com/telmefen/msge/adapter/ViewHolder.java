@@ -1,0 +1,21 @@
+package com.telmefen.msge.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Row holder for UserRelationAdapter, keeping looked-up views to avoid repeated findViewById.
+ */
+class ViewHolder {
+    final UserRelationAdapter owner;
+	ImageView avatar;
+	TextView nickname;
+	TextView description;
+	ImageView verifyIcon;
+	ImageView followButton;
+
+	ViewHolder(UserRelationAdapter userRelationAdapter) {
+        owner = userRelationAdapter;
+    }
+
+}

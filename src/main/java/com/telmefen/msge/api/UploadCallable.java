@@ -1,0 +1,34 @@
+package com.telmefen.msge.api;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one FileUploader and always removes it from the manager's runningTasks afterwards, even
+ * when the upload throws; the result is always an empty string.
+ */
+class UploadCallable implements Callable{
+
+	final UploadManager executor;
+	FileUploader uploader;
+	
+	public UploadCallable(UploadManager executor, FileUploader uploader) {
+		this.executor = executor;
+		this.uploader =  uploader;
+	}
+	
+	public String runTask(){
+		try {
+			uploader.run();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		executor.runningTasks.remove(uploader);
+		return "";
+	}
+
+	@Override
+	public Object call() {
+		return runTask();
+	}
+
+}
