@@ -1,7 +1,9 @@
 package com.account;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class FileUtils2 {
 
@@ -82,6 +84,27 @@ public class FileUtils2 {
                 String errorStr = "Fail to make "
                         + f.getAbsolutePath();
             }
+        }
+    }
+
+    /**
+     * Copies the stream into the file, creating its folders; false when writing fails.
+     */
+    public static boolean writeFile(String filePath, InputStream stream, boolean append) {
+        File file = new File(filePath);
+        ensureParentDirExists(file);
+        try {
+            FileOutputStream out = new FileOutputStream(file, append);
+            byte[] buffer = new byte[1024];
+            int len;
+            while ((len = stream.read(buffer)) != -1) {
+                out.write(buffer, 0, len);
+            }
+            out.close();
+            return true;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
         }
     }
 

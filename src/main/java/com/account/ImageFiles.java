@@ -64,7 +64,7 @@ public class ImageFiles {
     }
 
     @SuppressLint("SimpleDateFormat")
-    public static File createTimestampImageFile() {
+    public static File createTimestampImageFile() throws IOException {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFilename = "missge_" + timeStamp + ".jpg";
         File f = new File(getImageDir(), imageFilename);

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 
 import com.library.down.URLConnectionDownloader;
-import com.library.util.FileUtils;
+import com.account.FileUtils2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -98,7 +98,7 @@ public class ImageDown implements Runnable {
 				// Writing the file reads the stream, so decode() may then find fewer or no bytes
 				// left.
 				if (info.isPath)
-					is = FileUtils.writeFile(info.path, in, false);
+					is = FileUtils2.writeFile(info.path, in, false);
 				
 				decodeBitmap = decode(info, in);
 				in.close();

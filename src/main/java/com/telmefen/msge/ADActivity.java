@@ -45,8 +45,8 @@ public class ADActivity extends BaseActivity implements View.OnClickListener {
 		refreshButton.setOnClickListener(this);
 		webView.setWebChromeClient(new ADWebChromeClient(this));
 		rightButton.setOnClickListener(new WebViewPopupClickListener(this));
-		adHelper.setCopyListener(new ClipboardCopyListener(this));
-		adHelper.setViewListener(new ViewActionListener(this));
+		adHelper.setCopyLinkListener(new ClipboardCopyListener(this));
+		adHelper.setOtherBrowserListener(new ViewActionListener(this));
 	}
 
 	@Override

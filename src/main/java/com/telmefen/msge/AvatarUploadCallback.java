@@ -26,7 +26,7 @@ class AvatarUploadCallback extends AjaxCallBack {
         // otherwise the user sees a toast.
         if (resolved.mStatus) {
             UserPrefs.getInstance(owner.activity).saveStartImage(imageUrl);
-            MyCenterFragment.access$800(owner, imageUrl);
+            owner.downloadAvatar(imageUrl);
             owner.avatarUrl = imageUrl;
         } else
             CustomToast.showToast(owner.activity, "头像上传失败！", 3000);

@@ -120,15 +120,15 @@ public class BasicsInformationEditActivity extends Activity implements View.OnCl
 		birthdayLayout.setOnClickListener(this);
 		briefIntroLayout.setOnClickListener(this);
 		
-		nicknamePopup.setOnNicknameChangeListener(new NicknameChangeListener(this));
-		genderPopup.setOnGenderChangeListener(new GenderChangeListener(this));
+		nicknamePopup.setNicknameListener(new NicknameChangeListener(this));
+		genderPopup.setSexSelectListener(new GenderChangeListener(this));
 		dateSetListener = new BirthdayDateSetListener(this);
 		// The picker opens on today's date from the calendar taken in initViews, so initViews must
 		// run before bindListeners.
 		birthdayDialog = new NoStopDatePickerDialog(this,dateSetListener,
 				calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),calendar.get(Calendar.DAY_OF_MONTH));	
 		
-		locationPopup.setOnLocationPickListener(new LocationPickListener(this));
+		locationPopup.setLocationSelectListener(new LocationPickListener(this));
 	}
 
 	/**
@@ -226,7 +226,7 @@ public class BasicsInformationEditActivity extends Activity implements View.OnCl
 			break;
 
 		case R.id.nickname_ly:
-			nicknamePopup.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+			nicknamePopup.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			// This reads userInfo without a null check, so it needs the "userinfo" extra to have
 			// been passed in.
 			String nickname = userInfo.nickname;
@@ -236,11 +236,11 @@ public class BasicsInformationEditActivity extends Activity implements View.OnCl
 			break;
 
 		case R.id.gender_ly:
-			genderPopup.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+			genderPopup.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 
 		case R.id.location_ly:
-			locationPopup.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+			locationPopup.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 
 		case R.id.birthday_ly:

@@ -26,7 +26,7 @@ class BestAnswerCallBack extends ResponseCallback {
             detail.loadLayout.showLoading();
             // A return of 1 appears to mean no request was started, so the spinner is hidden right
             // away.
-            if (detail.fetchReviews(1) == 1)
+            if (detail.loadReviews(1) == 1)
                 detail.loadLayout.setVisibility(View.GONE);
         }
     }

@@ -48,7 +48,7 @@ public class ChannelActivity extends BaseActivity {
 	int currentPage = 1;
 	int lastPage = 1;
 	
-	private int requestPage(int page, boolean pullDown) {
+	int requestPage(int page, boolean pullDown) {
 		// The page and pull direction go to PageCallback so the response can tell a refresh from
 		// an appended page.
 		return ApiClient.getSpecialContent(sectionId, page, new PageCallback(this, page, pullDown));

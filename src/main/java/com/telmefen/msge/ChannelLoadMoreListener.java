@@ -15,10 +15,10 @@ class ChannelLoadMoreListener implements OnActionListener {
         if (activity.lastPage > activity.currentPage) {
             int flag = activity.requestPage(activity.currentPage + 1, false);
             if (flag == 1) {
-                activity.refreshView.onRefreshComplete();
+                activity.refreshView.stopRefreshing();
             }
         } else {
-            activity.refreshView.onRefreshComplete();
+            activity.refreshView.stopRefreshing();
         }
     }
 }

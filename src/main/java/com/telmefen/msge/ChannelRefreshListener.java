@@ -17,7 +17,7 @@ class ChannelRefreshListener implements OnActionListener {
         // 下拉刷新最新
         int flag = activity.requestPage(1, false);
         if (flag == 1) {
-            activity.refreshView.onRefreshComplete();
+            activity.refreshView.stopRefreshing();
             // The error layout is hidden only when data exists; an empty list shows a network
             // error toast.
             if (activity.summaries.size() > 0) {

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.library.util.CustomToast;
 
 /**
- * canClearCache stops a second clearing thread while one runs.
+ * The activity's enabled flag stops a second clearing thread while one runs.
  */
 class ClearCacheConfirmListener implements DialogInterface.OnClickListener {
     final ClearCacheClickListener parent;
@@ -17,8 +17,8 @@ class ClearCacheConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int whichButton) {
         // only one clearing thread at a time
-        if (parent.activity.canClearCache) {
-            parent.activity.canClearCache = false;
+        if (parent.activity.enabled) {
+            parent.activity.enabled = false;
             new Thread(new ClearCacheRunnable(this)).start();
         }
         // This toast is shown at once, even if clearing is still running or was skipped.

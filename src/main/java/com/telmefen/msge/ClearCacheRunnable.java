@@ -18,10 +18,10 @@ class ClearCacheRunnable implements Runnable {
     @Override
     public void run() {
         ImageLoader.getInstance().clearDiscCache();
-        FileUtils2.deleteDirContents(parent.parent.activity.fileCache.getPath());
+        FileUtils2.deleteDirContents(parent.parent.activity.fileCache.getCacheDir());
         ImageFiles.deleteImageDir();
         LocalDataDao.clearDrafts();
         // The flag is reset only at the end, so an exception thrown earlier leaves it false.
-        parent.parent.activity.canClearCache = true;
+        parent.parent.activity.enabled = true;
     }
 }

@@ -21,10 +21,10 @@ class CommentItemClickListener implements AdapterView.OnItemClickListener {
         // owner's actions.
         if ( ((CommentItemMode) this.activity.comments.get( position )).uid.equals( MyApplication.getUserPhone( this.activity ) ) ) {
             this.activity.selectedIndex = position;
-            CommentListActivity.showCommentPopup( this.activity, true );
+            this.activity.showCommentPopup( true );
         } else {
             this.activity.selectedIndex = position;
-            CommentListActivity.showCommentPopup( this.activity, false );
+            this.activity.showCommentPopup( false );
         }
     }
 }

@@ -61,15 +61,15 @@ public class CommentListActivity extends BaseActivity {
 	View.OnClickListener retryListener = new CommentClickListener(this);
 
 	private void bindListeners() {
-		commentPopup.setOnReplyClickListener(new ReplyCommentClickListener(this));
-		commentPopup.setOnDeleteClickListener(new DeleteCommentClickListener(this));
+		commentPopup.setReplyListener(new ReplyCommentClickListener(this));
+		commentPopup.setDeleteListener(new DeleteCommentClickListener(this));
 		commentEdit.setOnClickListener(new ReplyArticleClickListener(this));
 		commentList.setOnScrollListener(new CommentListScrollListener(this));
 		commentList.setOnItemClickListener(new CommentItemClickListener(this));		
 		loadingLayout.setOnClickListener(new CommentListRetryListener(this));
 	}
 	
-	private void postComment(String content) {
+	void postComment(String content) {
 		if (content != null && content.length() > 0) {
 			ApiClient.deleteComment(MyApplication.getUserToken(this), content, new DeleteCommentCallBack(this));
 		}
@@ -81,7 +81,7 @@ public class CommentListActivity extends BaseActivity {
 	 * @param page
 	 *            请求的页码
 	 */
-	private int loadPage(int page) {
+	int loadPage(int page) {
 		// A missing or empty "tid" extra sends no request and returns 3, which onCreate shows as
 		// the exception error.
 		if (threadId != null && threadId.length() > 0) {
@@ -91,9 +91,9 @@ public class CommentListActivity extends BaseActivity {
 		}
 	}
 	
-	private void showCommentPopup(boolean deletable) {
-		commentPopup.setDeletable(deletable);
-		commentPopup.showAtLocation(findViewById(R.id.comment_list_ly), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
+	void showCommentPopup(boolean deletable) {
+		commentPopup.setDeleteMode(deletable);
+		commentPopup.showAtLocation((View) findViewById(R.id.comment_list_ly), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
 		// Set after showing, so outside touches only stop dismissing the popup from the next time
 		// it is shown.
 		commentPopup.setOutsideTouchable(false);

@@ -32,7 +32,7 @@ class CommentListCallBack extends AjaxCallBack {
             if ( this.activity.comments.size() > 0 ) {
                 this.activity.loadingLayout.setVisibility( View.GONE );
             } else {
-                this.activity.loadingLayout.showEmpty( R.string.load_error_nodata_tv, R.drawable.data_null_img );
+                this.activity.loadingLayout.showErrorOnly( R.string.load_error_nodata_tv, R.drawable.data_null_img );
             }
             // Page counters change only on a successful parse; a failed status leaves the list and
             // paging untouched.

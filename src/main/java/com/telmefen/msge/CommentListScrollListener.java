@@ -19,7 +19,7 @@ class CommentListScrollListener implements AbsListView.OnScrollListener {
         if ( this.activity.commentList.getLastVisiblePosition() == this.activity.commentList.getCount() - 1 && scrollState == 0 && this.activity.currentPage < this.activity.lastPage ) {
             // currentPage is advanced before the request; CommentListCallBack later sets it again
             // to the page it loaded.
-            CommentListActivity.loadPage( this.activity, ++this.activity.currentPage );
+            this.activity.loadPage( ++this.activity.currentPage );
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.telmefen.msge;
 
-import com.telmefen.msge.view.OnClickActionListener;
+import com.telmefen.msge.view.CommentActionListener;
 import com.jalretix.CommentItemMode;
 
 /**
  * Popup action that sends the selected comment's cid to CommentListActivity.postComment.
  */
-class DeleteCommentClickListener implements OnClickActionListener {
+class DeleteCommentClickListener implements CommentActionListener {
     final CommentListActivity activity;
 
     DeleteCommentClickListener( final CommentListActivity activity ) {
@@ -17,6 +17,6 @@ class DeleteCommentClickListener implements OnClickActionListener {
     public void onClick() {
         // No bounds check here, unlike the reply action: selectedIndex must still point into
         // comments when this runs.
-        CommentListActivity.postComment( this.activity, ((CommentItemMode) this.activity.comments.get( this.activity.selectedIndex )).cid );
+        this.activity.postComment( ((CommentItemMode) this.activity.comments.get( this.activity.selectedIndex )).cid );
     }
 }

@@ -15,7 +15,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface arg0, int arg1) {
         if (detail.problem.pid != null && detail.problem.pid.length() > 0)
-            detail.requestDeleteReview(detail.problem.pid, true);
+            detail.sendReport(detail.problem.pid, true);
         arg0.dismiss();
     }
 }

@@ -23,11 +23,11 @@ class DeleteReviewCallBack extends AjaxCallBack {
         ResolveBaseData resolve = new ResolveBaseData(result);
         if (resolve.mStatus) {
             // Marked so that the caller's result reflects the change.
-            detail.dataChanged = true;
+            detail.problemDeleted = isDelete;
             if (isDelete)
                 detail.finishWithResult();
             else
-                detail.fetchReviews(1);
+                detail.loadReviews(1);
         } else {
             CustomToast.showToast(detail, "删除失败！", 5000);
         }

@@ -41,7 +41,7 @@ import java.util.regex.Pattern;
 
 public class DetailActivity extends BaseActivity implements View.OnClickListener {
 	
-	private ListView detailList;
+	ListView detailList;
 	
 	private ImageView backImg;
 	
@@ -96,7 +96,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 	
 	Animation exitAnimation;
 	
-	com.telmefen.msge.view.StoppableView stopper;
+	com.telmefen.msge.view.TextZoomController stopper;
 	
 	ArticleDetailManager detailManager;
 	
@@ -396,7 +396,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The manager holds the next-article tid list that the next button walks through.
-		detailManager = UploadManagerFactory.getArticleDetailManager();
+		detailManager = ((MyApplication) getApplicationContext()).getArticleDetailManager();
 		imageLoader = ImageLoader.getInstance();
 		cache = new FileCache(DetailActivity.this, "missge");
 		setContentView(R.layout.detail_layout_new);
@@ -466,7 +466,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 		super.onDestroy();
 		// stopper is set elsewhere, so it may still be null here.
 		if (stopper != null)
-			stopper.stop();
+			stopper.cancelPending();
 	}
 
 	@Override

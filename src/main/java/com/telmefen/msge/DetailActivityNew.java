@@ -18,13 +18,14 @@ import android.widget.ZoomButtonsController;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.telmefen.msge.api.ArticleApi;
+import com.telmefen.msge.api.ApiClient;
 import com.telmefen.msge.bean.ArticleDetailInfo;
-import com.telmefen.msge.bean.ImageListMode;
-import com.telmefen.msge.data.LaudRecord;
+import com.jalretix.ImageListMode;
+import com.telmefen.msge.init.LocalDataDao;
 import com.telmefen.msge.view.LoadErrorRelativeLayout;
 import com.common.FontUtil;
-import com.common.LoginManager;
+import com.account.UserPrefs;
+import com.library.util.StringUtils;
 import com.database.ArticleDetailManager;
 import com.library.util.CustomToast;
 import com.library.view.LoadDialog;
@@ -36,7 +37,6 @@ import java.util.ArrayList;
 
 public class DetailActivityNew extends BaseActivity implements View.OnClickListener {
 
-	private com.telmefen.msge.view.DetailWorker worker;
 	private ArticleDetailManager articleManager;
 	boolean liked = false;
 	boolean stateChanged;
@@ -85,17 +85,17 @@ public class DetailActivityNew extends BaseActivity implements View.OnClickListe
 		webView.addJavascriptInterface(jsBridge, "HTMLOUT");
 		webView.addJavascriptInterface(jsBridge, "HREFOUT");
 		webView.setWebViewClient(new DetailWebViewClient(this));
-		webView.loadUrl("http://article.example/index.php?m=mobile&c=explorer&a=article&aid="
+		webView.loadUrl(getString(R.string.server_url) + "index.php?m=mobile&c=explorer&a=article&aid="
 				+ tid);
 		webView.setWebChromeClient(new DetailWebChromeClient(this));
 		loadComments(tid);
 	}
 
 	private int loadComments(final String tid) {
-		String uid = LoginManager.getInstance(DetailActivityNew.this)
+		String uid = UserPrefs.getInstance(DetailActivityNew.this)
 				.isLoggedIn() ? MyApplication.getUserId(this) : "";
-		return ArticleApi
-				.getArticleDetail(uid, tid,
+		return ApiClient
+				.getArticleContent(MyApplication.getUserToken(this), tid,
 						new DetailResponseHandler(this));
 	}
 
@@ -123,7 +123,7 @@ public class DetailActivityNew extends BaseActivity implements View.OnClickListe
 
 	private void initGestureDetector() {
 		gestureDetector = new GestureDetector(
-				new DetailGestureListener(this));
+				new GestureDetector.SimpleOnGestureListener());
 	}
 
 	float touchOffset;
@@ -155,7 +155,7 @@ public class DetailActivityNew extends BaseActivity implements View.OnClickListe
 
 	public void likeArticle(final ArticleDetailInfo articleInfo,
 			final Context context, final TextView tv) {
-		if (LaudRecord.hasLauded(articleInfo.tid)) {
+		if (LocalDataDao.hasLaud(articleInfo.tid)) {
 			CustomToast.showToast(context, R.string.has_laud,
 					5000);
 		} else {
@@ -164,11 +164,11 @@ public class DetailActivityNew extends BaseActivity implements View.OnClickListe
 			dialog.setMessage(context.getString(R.string.loading_tv));
 			LaudResponseHandler tHandler = new LaudResponseHandler(this, dialog,
 					tv, articleInfo, context);
-			if (LoginManager.getInstance(context)
+			if (UserPrefs.getInstance(context)
 					.isLoggedIn()) {
 				// 用户已登录
-				if (ArticleApi
-						.laud(articleInfo.tid,
+				if (ApiClient
+						.likeArticle(articleInfo.tid,
 								tHandler) == 1) {
 					CustomToast.showToast(context, R.string.laud_error,
 							5000);
@@ -178,8 +178,8 @@ public class DetailActivityNew extends BaseActivity implements View.OnClickListe
 
 			} else {
 				// 用户未登录
-				if (ArticleApi
-						.laud(articleInfo.tid,
+				if (ApiClient
+						.likeArticle(articleInfo.tid,
 								tHandler) == 1) {
 					CustomToast.showToast(context, R.string.laud_error,
 							5000);
@@ -196,9 +196,9 @@ public class DetailActivityNew extends BaseActivity implements View.OnClickListe
 	 * @param tid
 	 */
 	public void showArticle(String tid) {
-		loadingLayout.reset();
+		loadingLayout.showLoading();
 		articleTid = tid;
-		if (ArticleApi.isNetworkAvailable()) {
+		if (ApiClient.isNetworkAvailable()) {
 			loadingLayout.setVisibility(View.GONE);
 			loadWebContent(articleTid);
 		} else {
@@ -209,13 +209,13 @@ public class DetailActivityNew extends BaseActivity implements View.OnClickListe
 	}
 
 	public void addFavorite() {
-		if (!LoginManager.getInstance(this)
+		if (!UserPrefs.getInstance(this)
 				.isLoggedIn()) {
 			startActivity(new Intent(this, LoginActivity.class));
 		} else {
-			if (ArticleApi
-					.addFavorite(MyApplication
-							.getUserId(this),
+			if (ApiClient
+					.collectArticle(MyApplication
+							.getUserToken(this),
 							articleInfo.tid,
 							new FavoriteResponseHandler(this, this)) == 0) {
 				loadDialog.show();
@@ -267,7 +267,7 @@ public class DetailActivityNew extends BaseActivity implements View.OnClickListe
 		case R.id.back: // 退出
 			getIntent().putExtra("laudstate", liked);
 			setResult(RESULT_OK, getIntent());
-			exitActivity(true);
+			finishWithAnimation(true);
 			break;
 		case R.id.share: // 分享
 			showSharePopup();
@@ -304,13 +304,13 @@ public class DetailActivityNew extends BaseActivity implements View.OnClickListe
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		articleManager = ManagerFactory.getArticleDetailManager();
+		articleManager = ((MyApplication) getApplicationContext()).getArticleDetailManager();
 		setContentView(R.layout.detail_layout_n);
 		initViews(); // 初始化控件
 		initGestureDetector();
 		initListeners();// 设置监听器
-		if (ArticleApi.isNetworkAvailable()) {
-			if (FontUtil.isEmpty(articleTid)) {
+		if (ApiClient.isNetworkAvailable()) {
+			if (StringUtils.isEmpty(articleTid)) {
 				loadingLayout.setVisibility(View.VISIBLE);
 				loadingLayout.showError(
 						R.string.load_exception_tv,
@@ -331,9 +331,6 @@ public class DetailActivityNew extends BaseActivity implements View.OnClickListe
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (worker != null) {
-			worker.release();
-		}
 		if (webView != null) {
 			webView.destroy();
 		}

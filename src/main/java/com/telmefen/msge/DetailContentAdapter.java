@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.telmefen.msge.view.TextViewHelper;
+import com.telmefen.msge.view.TextZoomController;
 import com.library.util.Utils;
 import com.jalretix.DetailContentMode;
 
@@ -72,7 +72,7 @@ public class DetailContentAdapter extends BaseAdapter {
                 holder.textView = (TextView) view.findViewById(R.id.detail_content);
                 // Each new text row replaces activity.stopper, so it belongs to the most recently
                 // inflated text row.
-                this.activity.stopper = new TextViewHelper(holder.textView, this.context);
+                this.activity.stopper = new TextZoomController(holder.textView, this.context);
                 // setTextIsSelectable and getActionBar only exist from API 11, which is why the
                 // code checks the version and carries @SuppressLint.
                 if (Build.VERSION.SDK_INT >= 11) {

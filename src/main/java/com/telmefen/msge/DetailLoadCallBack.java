@@ -21,7 +21,7 @@ class DetailLoadCallBack extends AjaxCallBack {
      */
     public void handleDetailResponse( final String t ) {
         super.onSuccess( t );
-        this.activity.loadingLayout.showContent();
+        this.activity.loadingLayout.hideLoading();
         final WebDetailMsgResolve resolve = new WebDetailMsgResolve( t );
         // The action buttons stay disabled unless a detail was parsed, so they never act on a null
         // detail.
@@ -44,7 +44,7 @@ class DetailLoadCallBack extends AjaxCallBack {
             this.activity.titleText.setVisibility( View.VISIBLE );
         }
         // Only a response that parsed is stored in the cache, keyed by tid.
-        this.activity.cache.putDetail( this.activity.detail.tid, t );
+        this.activity.cache.saveDetail( this.activity.detail.tid, t );
         this.activity.adapter.notifyDataSetChanged();
         // Returns to the top so a newly loaded article is not shown at the previous article's
         // scroll offset.

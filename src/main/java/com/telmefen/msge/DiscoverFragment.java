@@ -28,7 +28,8 @@ import java.util.ArrayList;
  * fixed category tiles.
  */
 public class DiscoverFragment extends PlaceholderFragment implements
-        ViewPager.OnPageChangeListener, View.OnClickListener, AbsListView.OnScrollListener {
+        ViewPager.OnPageChangeListener, View.OnClickListener, AbsListView.OnScrollListener,
+        DotIndicatorAdapter.DotSource {
 
     MainActivity mainActivity;
 
@@ -38,12 +39,20 @@ public class DiscoverFragment extends PlaceholderFragment implements
             readingItem, soupItem;
     ViewPager viewPager;
     int currentPage = 0;
+
+    public int getDotCount() {
+        return banners.size();
+    }
+
+    public int getDotIndex() {
+        return currentPage;
+    }
     ArrayList<WendaTopMode> banners = new ArrayList<WendaTopMode>();
     Handler bannerHandler = new DiscoverBannerHandler(DiscoverFragment.this);
     private TextView searchBtn;
     FrameLayout bannerLayout;
     private GridView dotGrid;
-    private DiscoverDotAdapter dotAdapter;
+    private DotIndicatorAdapter dotAdapter;
     private DiscoverBannerAdapter bannerAdapter;
 
     /**
@@ -68,7 +77,7 @@ public class DiscoverFragment extends PlaceholderFragment implements
         viewPager = (ViewPager) view.findViewById(R.id.discover_slid_page);
         dotGrid = (GridView) view.findViewById(R.id.discover_dot_grid);
         bannerAdapter = new DiscoverBannerAdapter(this);
-        dotAdapter = new DiscoverDotAdapter(DiscoverFragment.this, mainActivity);
+        dotAdapter = new DotIndicatorAdapter(DiscoverFragment.this, mainActivity);
         viewPager.setAdapter(bannerAdapter);
         dotGrid.setAdapter(dotAdapter);
 

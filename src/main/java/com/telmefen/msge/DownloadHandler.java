@@ -31,7 +31,7 @@ class DownloadHandler extends Handler {
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setDataAndType(uri, "application/vnd.android.package-archive");
 				PendingIntent pendingIntent = PendingIntent.getActivity(service, 0, intent, 0);
-				service.notification.setLatestEventInfo(service, service.notificationTitle,
+				service.notification.setLatestEventInfo(service, service.appName,
 						service.getString(R.string.down_ok),
 						pendingIntent);
 				service.notificationManager.notify(service.notificationId, service.notification);
@@ -46,7 +46,7 @@ class DownloadHandler extends Handler {
 				// On failure the notification gets an empty intent and is not posted again here,
 				// and the service keeps running.
 				PendingIntent pendingIntent3 = PendingIntent.getActivity(service, 0, new Intent(), 0);
-				service.notification.setLatestEventInfo(service, service.notificationTitle,
+				service.notification.setLatestEventInfo(service, service.appName,
 						service.getString(R.string.down_error),
 						pendingIntent3);
 				break;

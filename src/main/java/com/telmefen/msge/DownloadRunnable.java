@@ -23,7 +23,7 @@ class DownloadRunnable implements Runnable {
 	public void run() {
 		try {
 			//这里是下载的耗时任务
-			long downloadSize = service.download(url, service.apkFile.getAbsolutePath());
+			long downloadSize = service.downloadFile(url, service.apkFile.getAbsolutePath());
 			// When the download size is zero or less, no message is sent at all.
 			if (downloadSize > 0) {
 				//下载成功

@@ -67,7 +67,7 @@ public class FavActivity extends BaseActivity {
 	/**
 	 * 请求收藏列表
 	 */
-	private int requestFavs(int pageNo, boolean showDialog){
+	int requestFavs(int pageNo, boolean showDialog){
 		// mainActivity is never assigned here, so it is passed as null.
 		int state = ApiClient.getCollectedArticles(MyApplication.getUserToken(mainActivity), pageNo, new FavListCallBack(this,pageNo,showDialog));
 		return state;
@@ -90,9 +90,9 @@ public class FavActivity extends BaseActivity {
 	 * 取消收藏
 	 * @param tid
 	 */
-	private void cancelFavorite(String tid,int position){
+	void cancelFavorite(String tid,int position){
 		// The same collect request is used to remove a favourite.
-		ApiClient.collectArticle(MyApplication.getUserToken(FavActivity.this), tid, new DeleteFavCallBack(FavActivity.this,position));
+		ApiClient.collectArticle(MyApplication.getUserToken(FavActivity.this), tid, new DeleteFavCallBack(FavActivity.this,FavActivity.this,position));
 	}
 	
 	private void setListeners(){

@@ -19,7 +19,7 @@ class FavListCallBack extends AjaxCallBack {
 
     public void handleFavList( final String t ) {
         super.onSuccess( t );
-        this.activity.refreshView.stopRefresh();
+        this.activity.refreshView.stopRefreshing();
         WebMsgListResolve resolve = new WebMsgListResolve( t );
         if ( resolve.mStatus ) {
             // start is taken before page 1 clears the list, so after a refresh it counts the old
@@ -28,8 +28,8 @@ class FavListCallBack extends AjaxCallBack {
             if ( this.page == 1 ) {
                 this.activity.summaries.clear();
             }
-            // The raw response is cached under the fixed key "-3", whichever page it was.
-            this.activity.cache.putList( "-3", t );
+            // The raw response is cached under "-3_<user>", the key FavActivity reads, whichever page it was.
+            this.activity.cache.saveSummary( "-3_" + MyApplication.userName, t );
             this.activity.summaries.addAll( this.activity.summaries.size(), resolve.mList );
             this.activity.loadedPage = resolve.lm.page_count;
             this.activity.pageNo = this.page;
@@ -51,7 +51,7 @@ class FavListCallBack extends AjaxCallBack {
         if ( this.activity.summaries.size() > 0 ) {
             this.activity.loadingLayout.setVisibility( View.GONE );
         } else {
-            this.activity.loadingLayout.showEmpty( R.string.load_error_nodata_tv, R.drawable.data_null_img );
+            this.activity.loadingLayout.showErrorOnly( R.string.load_error_nodata_tv, R.drawable.data_null_img );
         }
     }
 
@@ -64,7 +64,7 @@ class FavListCallBack extends AjaxCallBack {
             this.activity.loadingLayout.showError( R.string.load_exception_tv, R.drawable.exception_img );
         }
         // Always stops the refresh spinner so the pull-to-refresh control is not left spinning.
-        this.activity.refreshView.stopRefresh();
+        this.activity.refreshView.stopRefreshing();
     }
 
     @Override

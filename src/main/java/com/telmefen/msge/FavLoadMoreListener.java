@@ -13,12 +13,12 @@ class FavLoadMoreListener implements OnActionListener {
     public void onAction() {
         // Past the last page no request is made, and the footer spinner is just stopped.
         if ( this.activity.loadedPage > this.activity.pageNo ) {
-            final int netState = FavActivity.requestFavs(this.activity, this.activity.pageNo + 1, false);
+            final int netState = this.activity.requestFavs(this.activity.pageNo + 1, false);
             if ( netState == 1 ) {
-                this.activity.refreshView.stopRefresh();
+                this.activity.refreshView.stopRefreshing();
             }
         } else {
-            this.activity.refreshView.stopRefresh();
+            this.activity.refreshView.stopRefreshing();
         }
     }
 }

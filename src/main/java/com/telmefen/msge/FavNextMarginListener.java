@@ -25,7 +25,7 @@ class FavNextMarginListener implements NextMarginListener
             // A result of 1 from requestFavs ends the loading indicator right away.
             if(favActivity.requestFavs(favActivity.pageNo + 1, true) == 1)
             {
-                favActivity.refreshView.finishLoading();
+                favActivity.refreshView.stopRefreshing();
             }
         }
         else

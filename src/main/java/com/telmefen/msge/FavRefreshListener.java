@@ -12,11 +12,11 @@ class FavRefreshListener implements OnActionListener {
 
     @Override
     public void onAction() {
-        final int netState = FavActivity.requestFavs(this.activity, 1, false);
+        final int netState = this.activity.requestFavs(1, false);
         // A return of 1 means no request was sent, so the refresh spinner is stopped here; the
         // toast shows only when the list is empty.
         if ( netState == 1 ) {
-            this.activity.refreshView.stopRefresh();
+            this.activity.refreshView.stopRefreshing();
             if ( this.activity.summaries.size() <= 0 ) {
                 CustomToast.showToast( this.activity, R.string.load_error_net_tv, 5000 );
             }

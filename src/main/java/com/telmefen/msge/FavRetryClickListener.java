@@ -11,7 +11,7 @@ class FavRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick( final View view ) {
-        final int netState = FavActivity.requestFavs(this.activity, 1, false);
+        final int netState = this.activity.requestFavs(1, false);
         // Return 0 means the request was sent, so the spinner is shown. Any other value shows the
         // network error.
         if ( netState == 0 ) {

@@ -29,7 +29,7 @@ class ForumRemindCallback extends AjaxCallBack
         super.onSuccess(o);
         // Leaves the loading state before parsing, so even an unreadable reply does not leave the
         // spinner showing.
-        if(requestType <= 1) forumRemindActivity.loadingLayout.showContent();
+        if(requestType <= 1) forumRemindActivity.loadingLayout.hideLoading();
         try
         {
             JSONObject jsonObject = new JSONObject(o);
@@ -49,11 +49,11 @@ class ForumRemindCallback extends AjaxCallBack
                         forumRemindActivity.items.addAll(forumRemindActivity.items.size(), reslveRemind.mList);
                         if(forumRemindActivity.items.size() > 0)
                         {
-                            forumRemindActivity.loadingLayout.showContent();
+                            forumRemindActivity.loadingLayout.hideLoading();
                         }
                         else
                         {
-                            forumRemindActivity.loadingLayout.showEmpty(R.string.load_error_nodata_tv, R.drawable.data_null_img);
+                            forumRemindActivity.loadingLayout.showErrorOnly(R.string.load_error_nodata_tv, R.drawable.data_null_img);
                         }
                         // Paging state comes from the server reply, not from the page that was
                         // requested, so the scroll listener continues from what was actually
@@ -70,7 +70,7 @@ class ForumRemindCallback extends AjaxCallBack
                     // Status "123" is handled as no data: a toast when paging, the empty view on
                     // first load.
                     if(requestType > 1) CustomToast.showToast(forumRemindActivity, R.string.msg_null, 5000);
-                    else forumRemindActivity.loadingLayout.showEmpty(R.string.load_error_nodata_tv, R.drawable.data_null_img);
+                    else forumRemindActivity.loadingLayout.showErrorOnly(R.string.load_error_nodata_tv, R.drawable.data_null_img);
                 }
                 else
                 {
@@ -80,12 +80,12 @@ class ForumRemindCallback extends AjaxCallBack
                         // status that is not a number falls back to the same handling as "123".
                         int err = Integer.parseInt(status);
                         if(requestType > 1) CustomToast.showToast(forumRemindActivity, ErrorHashMap.getString(err), 5000);
-                        else forumRemindActivity.loadingLayout.showEmpty(R.string.load_error_nodata_tv, R.drawable.data_null_img);
+                        else forumRemindActivity.loadingLayout.showErrorOnly(R.string.load_error_nodata_tv, R.drawable.data_null_img);
                     }
                     catch(NumberFormatException e)
                     {
                         if(requestType > 1) CustomToast.showToast(forumRemindActivity, R.string.msg_null, 5000);
-                        else forumRemindActivity.loadingLayout.showEmpty(R.string.load_error_nodata_tv, R.drawable.data_null_img);
+                        else forumRemindActivity.loadingLayout.showErrorOnly(R.string.load_error_nodata_tv, R.drawable.data_null_img);
                     }
                 }
             }

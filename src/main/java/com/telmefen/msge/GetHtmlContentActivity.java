@@ -22,7 +22,7 @@ public class GetHtmlContentActivity extends Activity {
 		// 添加JavaScript接口
 		webView.addJavascriptInterface(jsBridge, "HTMLOUT");
 		webView.setWebViewClient(new HtmlContentWebViewClient(this));
-		webView.loadUrl("http://203.0.113.6/site/article.html");
+		webView.loadUrl(getString(R.string.server_url) + "site/article.html");
 	}
 
 }

@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * pull-to-refresh. Cached data is shown first, then replaced by network results.
  */
 public class HomeFragment extends PlaceholderFragment implements
-		OnPageChangeListener, View.OnClickListener, AbsListView.OnScrollListener {
+		OnPageChangeListener, View.OnClickListener, AbsListView.OnScrollListener, DotIndicatorAdapter.DotSource {
 	PullToRefreshView refreshView;
 	private TextView titleView;
 	private FrameLayout topLayout;
@@ -70,6 +70,14 @@ public class HomeFragment extends PlaceholderFragment implements
 	 * Index of the visible banner. The auto-advance handler reads it to pick the next slide.
 	 */
 	int slideIndex = 0;
+
+	public int getDotCount() {
+		return slideList.size();
+	}
+
+	public int getDotIndex() {
+		return slideIndex;
+	}
 
 	Handler handler = new SlideHandler(this);
 
@@ -119,7 +127,7 @@ public class HomeFragment extends PlaceholderFragment implements
 		listView.setmRefresh(refreshView);
 
 		tagPopup = new TagPopupView(activity);
-		tagPopup.setOnTagClickListener(new TagClickListener(this));
+		tagPopup.setItemListener(new TagClickListener(this));
 		return layout;
 	}
 

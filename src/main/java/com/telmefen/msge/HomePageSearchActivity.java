@@ -38,7 +38,7 @@ public class HomePageSearchActivity extends BaseActivity implements View.OnClick
 		historyEmptyLayout = (LinearLayout) findViewById(R.id.history_empty_ly);
 	}
 	
-	private void openResult(String keyword){
+	void openResult(String keyword){
 		Intent intent = new Intent(HomePageSearchActivity.this, KeyWordResultActivity.class);
 		intent.putExtra("keyword", keyword);
 		startActivity(intent);

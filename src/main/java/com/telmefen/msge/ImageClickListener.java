@@ -3,7 +3,7 @@ package com.telmefen.msge;
 import android.view.View;
 
 /**
- * A tap on an image calls onImageTap(true) on the activity.
+ * A tap on an image calls finishWithAnimation(true) on the activity.
  */
 class ImageClickListener implements View.OnClickListener {
     final ImagePagerAdapter adapter;
@@ -14,6 +14,6 @@ class ImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        adapter.activity.onImageTap(true);
+        adapter.activity.finishWithAnimation(true);
     }
 }

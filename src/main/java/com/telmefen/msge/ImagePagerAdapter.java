@@ -8,20 +8,40 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.jalretix.ImageListMode;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.List;
 
 /**
- * The pager shows activity.imageList, and the page count comes from imageCount.
+ * The pager shows the host's image list (ShowImageActivity or ShowImgsDetailActivity), one page
+ * per image.
  */
 class ImagePagerAdapter extends PagerAdapter {
-    final ShowImageActivity activity;
+    final BaseActivity activity;
+    private final List<ImageListMode> images;
+    private final boolean isLocalPath;
+    private final DisplayImageOptions options;
     /**
      * This inflater is unused because the views are created in code.
      */
     private LayoutInflater inflater;
 
     public ImagePagerAdapter(ShowImageActivity a, Context c) {
+        this(a, c, a.imageList, a.isLocalPath, a.displayOptions);
+    }
+
+    ImagePagerAdapter(ShowImgsDetailActivity a, Context c) {
+        this(a, c, a.imageList, false, a.displayOptions);
+    }
+
+    private ImagePagerAdapter(BaseActivity a, Context c, List<ImageListMode> images, boolean isLocalPath,
+            DisplayImageOptions options) {
         activity = a;
         inflater = LayoutInflater.from(c);
+        this.images = images;
+        this.isLocalPath = isLocalPath;
+        this.options = options;
     }
 
     /**
@@ -34,10 +54,10 @@ class ImagePagerAdapter extends PagerAdapter {
         imageView.setImageResource(R.drawable.loading_img);
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        String imageUrl = ((ImageListMode) activity.imageList.get(position)).path;
-        if (activity.isLocal)
+        String imageUrl = images.get(position).path;
+        if (isLocalPath)
             imageUrl = "file://" + imageUrl;
-        activity.imageLoader.displayImage(imageUrl, imageView, activity.options);
+        ImageLoader.getInstance().displayImage(imageUrl, imageView, options);
         imageView.setOnClickListener(new ImageClickListener(this));
         // The view is the key object, which makes isViewFromObject a simple identity check.
         container.addView(imageView);
@@ -51,7 +71,7 @@ class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return activity.imageCount;
+        return images == null ? 0 : images.size();
     }
 
     @Override

@@ -14,10 +14,10 @@ class KeyWordLoadMoreListener implements OnActionListener {
         if (this.activity.loadedPage > this.activity.currentPage) {
             int result = this.activity.searchPage(this.activity.currentPage + 1, false);
             if (result == 1) {
-                this.activity.pullToRefresh.stopLoading();
+                this.activity.pullToRefresh.stopRefreshing();
             }
         } else {
-            this.activity.pullToRefresh.stopLoading();
+            this.activity.pullToRefresh.stopRefreshing();
         }
 
     }

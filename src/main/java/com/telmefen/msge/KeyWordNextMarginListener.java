@@ -1,8 +1,8 @@
 package com.telmefen.msge;
 
-import com.database.ArticleDetailManager$NextMarginListener;
+import com.database.ArticleDetailManager;
 
-class KeyWordNextMarginListener implements ArticleDetailManager$NextMarginListener {
+class KeyWordNextMarginListener implements ArticleDetailManager.NextMarginListener {
     final KeyWordResultActivity activity;
 
     KeyWordNextMarginListener(KeyWordResultActivity activity) {
@@ -15,7 +15,7 @@ class KeyWordNextMarginListener implements ArticleDetailManager$NextMarginListen
         if (this.activity.loadedPage > this.activity.currentPage) {
             result = this.activity.searchPage(this.activity.currentPage + 1, true);
             if (result == 1) {
-                this.activity.pullToRefresh.stopLoading();
+                this.activity.pullToRefresh.stopRefreshing();
             }
         } else {
             this.activity.articleDetailManager.lastPage();

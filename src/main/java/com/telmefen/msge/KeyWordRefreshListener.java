@@ -13,7 +13,7 @@ class KeyWordRefreshListener implements OnActionListener {
     public void onAction() {
         int result = this.activity.searchPage(1, false);
         if (result == 1) {
-            this.activity.pullToRefresh.stopLoading();
+            this.activity.pullToRefresh.stopRefreshing();
             if (this.activity.summaries.size() > 0) {
                 this.activity.loadErrorLayout.setVisibility(8);
             } else {

@@ -34,7 +34,7 @@ public class KeyWordResultActivity extends BaseActivity {
 	 * Returns what ApiClient.searchArticles returns. The callback gets the page number and the
 	 * load-more flag, so it can tell a first load from a page added to the list.
 	 */
-	private int searchPage(int page,boolean isLoadMore){
+	int searchPage(int page,boolean isLoadMore){
 		return  ApiClient.searchArticles(keyword, page, new KeyWordSearchCallBack(this,page,isLoadMore));
 		
 	}

@@ -17,7 +17,7 @@ class KeyWordSearchCallBack extends AjaxCallBack {
 
     public void handleSearchResponse(String response) {
         super.onSuccess(response);
-        this.activity.pullToRefresh.stopLoading();
+        this.activity.pullToRefresh.stopRefreshing();
         WebMsgListResolve resolve = new WebMsgListResolve(response);
         if (resolve.mStatus) {
             int previousSize = this.activity.summaries.size();
@@ -44,7 +44,7 @@ class KeyWordSearchCallBack extends AjaxCallBack {
         if (this.activity.summaries.size() > 0) {
             this.activity.loadErrorLayout.setVisibility(8);
         } else {
-            this.activity.loadErrorLayout.showEmpty(R.string.load_error_nodata_tv, R.drawable.data_null_img);
+            this.activity.loadErrorLayout.showErrorOnly(R.string.load_error_nodata_tv, R.drawable.data_null_img);
         }
 
     }
@@ -58,7 +58,7 @@ class KeyWordSearchCallBack extends AjaxCallBack {
             this.activity.loadErrorLayout.showError(R.string.load_exception_tv, R.drawable.exception_img);
         }
 
-        this.activity.pullToRefresh.stopLoading();
+        this.activity.pullToRefresh.stopRefreshing();
     }
 
     @Override

@@ -14,10 +14,10 @@ class LoadNextPageListener implements OnActionListener {
         // A new page is requested only while the current page is below the page count; otherwise
         // the refresh just ends.
         if (detail.pageNo > detail.page) {
-            if (detail.fetchReviews(detail.page + 1) == 1)
-                detail.pullRefresh.onRefreshComplete();
+            if (detail.loadReviews(detail.page + 1) == 1)
+                detail.pullRefresh.stopRefreshing();
         } else {
-            detail.pullRefresh.onRefreshComplete();
+            detail.pullRefresh.stopRefreshing();
         }
     }
 }

@@ -26,8 +26,8 @@ class LoginCallBack extends AjaxCallBack {
 		final LoginRegistResolve resolve = new LoginRegistResolve(str);
 		// The loading dialog is dismissed before either branch, so the dismiss in the failure
 		// branch only runs if the dialog is still showing.
-		if (host.host.activity.loadingDialog != null && host.host.activity.loadingDialog.isShowing()) {
-			host.host.activity.loadingDialog.dismiss();
+		if (host.host.activity.loadDialog != null && host.host.activity.loadDialog.isShowing()) {
+			host.host.activity.loadDialog.dismiss();
 		}
 		if (resolve.mStatus) {
 			UserPrefs prefs = UserPrefs.getInstance(host.host.activity);
@@ -55,8 +55,8 @@ class LoginCallBack extends AjaxCallBack {
 			host.host.activity.setResult(Activity.RESULT_OK);
 			host.host.activity.finish();
 		} else {
-			if (host.host.activity.loadingDialog != null && host.host.activity.loadingDialog.isShowing()) {
-				host.host.activity.loadingDialog.dismiss();
+			if (host.host.activity.loadDialog != null && host.host.activity.loadDialog.isShowing()) {
+				host.host.activity.loadDialog.dismiss();
 			}
 			CustomToast.showToast(host.host.activity, R.string.login_error,5000);
 		}

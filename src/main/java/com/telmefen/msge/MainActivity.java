@@ -147,7 +147,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	 * A null mode or a count of zero or less hides the badge. A non-numeric count is only logged
 	 * and leaves the badge as it was.
 	 */
-	private void showUnreadCount(RemindMode mode) {
+	void showUnreadCount(RemindMode mode) {
 		if (mode != null) {
 			try {
 				int cnt = Integer.parseInt(mode.cnt);

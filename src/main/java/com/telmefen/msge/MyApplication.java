@@ -172,7 +172,7 @@ public class MyApplication extends Application {
 		DataPackage.putKeyConfig(WebContentMap.map);
 		// The image memory cache gets a tenth of the maximum heap, with 3 loader threads running
 		// just below normal priority.
-		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).memoryCacheSize((int)Runtime.getRuntime().maxMemory()/10).threadPoolSize(3)
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).memoryCacheSize((int)(Runtime.getRuntime().maxMemory()/10)).threadPoolSize(3)
 				.threadPriority(Thread.NORM_PRIORITY - 1).discCacheFileNameGenerator(new Md5FileNameGenerator()).build();
 		
 		ImageLoader.getInstance().init(config);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 
-import com.dralafen.DataCache;
+import com.dralafen.FileCache;
 import com.telmefen.msge.adapter.ForumAdapter;
 import com.telmefen.msge.api.ApiClient;
 import com.telmefen.msge.view.LoadErrorRelativeLayout;
@@ -37,7 +37,7 @@ public class MyAskFragment extends PlaceholderFragment implements View.OnClickLi
 
 	ArrayList<ForumItemMode> forumItems;
 
-	DataCache cache;
+	FileCache cache;
 
 	/**
 	 * Pages are counted from 1; pageCount is set from each successful response and decides whether
@@ -86,7 +86,7 @@ public class MyAskFragment extends PlaceholderFragment implements View.OnClickLi
 	private void initList() {
 		forumItems = new ArrayList<ForumItemMode>();
 		// The cache is opened with the attached activity, so this must run after onAttach.
-		cache = new DataCache(activity, "missge");
+		cache = new FileCache(activity, "missge");
 		adapter = new ForumAdapter(activity, forumItems, false, true, false);
 		listView.setAdapter(adapter);
 		listView.setmRefresh(refreshView);

@@ -96,9 +96,9 @@ public class MyCenterFragment extends PlaceholderFragment implements
 		draftItem.setOnClickListener(this);
 		logoutButton.setOnClickListener(this);
 		headLayout.setOnClickListener(this);
-		popupWindow.setOnTakePhotoListener(new MyCenterPopupClickListener(this));
+		popupWindow.setCameraListener(new MyCenterPopupClickListener(this));
 		popupWindow
-				.setOnPickPhotoListener(new PickPhotoClickListener(this));
+				.setPhotoListener(new PickPhotoClickListener(this));
 
 	}
 
@@ -162,7 +162,7 @@ public class MyCenterFragment extends PlaceholderFragment implements
 		if (userMail == null || userMail.length() <= 0) {
 			return;
 		}
-		new Thread(new AvatarDownloadTask(this, userMail)).start();
+		new Thread(new CacheLoadRunnable(this, userMail)).start();
 
 	}
 
@@ -300,7 +300,7 @@ public class MyCenterFragment extends PlaceholderFragment implements
 		case R.id.my_center_imgview:// 选择头像..
 			if (checkLogin()) {
 				popupWindow.showAtLocation(
-						activity.findViewById(R.id.my_center),
+						(View) activity.findViewById(R.id.my_center),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 				popupWindow.setOutsideTouchable(false);
 			}

@@ -15,6 +15,6 @@ class MyRelationClickListener implements
 
 	@Override
 	public void onClick() {
-		activity.loadRelations(1);
+		activity.loadPage(1);
 	}
 }

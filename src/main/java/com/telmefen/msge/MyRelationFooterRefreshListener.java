@@ -15,7 +15,7 @@ class MyRelationFooterRefreshListener implements OnActionListener {
 	@Override
 	public void onAction() {
 		if (activity.loadedPage > activity.currentPage) {
-			if (activity.loadRelations(activity.currentPage + 1) == 1) {
+			if (activity.loadPage(activity.currentPage + 1) == 1) {
 				activity.pullToRefresh.stopRefreshing();
 			}
 		} else {

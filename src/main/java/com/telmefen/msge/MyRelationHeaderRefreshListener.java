@@ -18,7 +18,7 @@ class MyRelationHeaderRefreshListener implements OnActionListener {
 	public void onAction() {
 		// If the request is not sent, the spinner is stopped here and the error view depends on
 		// whether any rows remain.
-		if (activity.loadRelations(1) == 1) {
+		if (activity.loadPage(1) == 1) {
 			activity.pullToRefresh.stopRefreshing();
 			if (activity.comments.size() > 0) {
 				activity.loadErrorLayout.setVisibility(View.GONE);

@@ -20,12 +20,12 @@ public class MyRelationListActivity extends BaseActivity {
 	PullToRefreshView pullToRefresh;
 	private ViewPageListView listView;
 
-	int page = 1;
-	int nextPage = 1;
-	LoadErrorRelativeLayout errorLayout;
+	int currentPage = 1;
+	int loadedPage = 1;
+	LoadErrorRelativeLayout loadErrorLayout;
 	UserRelationAdapter adapter;
 	private int relationType;
-	ArrayList<UserRelationListItemMode> items = new ArrayList<UserRelationListItemMode>();
+	ArrayList<UserRelationListItemMode> comments = new ArrayList<UserRelationListItemMode>();
 	private String userId;
 
 	private void initViews() {
@@ -41,11 +41,11 @@ public class MyRelationListActivity extends BaseActivity {
 
 		pullToRefresh = (PullToRefreshView) findViewById(R.id.my_relation_pull);
 		listView = (ViewPageListView) findViewById(R.id.my_relation_list);
-		errorLayout = (LoadErrorRelativeLayout) findViewById(R.id.load_layout);
+		loadErrorLayout = (LoadErrorRelativeLayout) findViewById(R.id.load_layout);
 
 		leftButton.setImageResource(R.drawable.selector_btn_back);
 
-		adapter = new UserRelationAdapter(MyRelationListActivity.this, items,
+		adapter = new UserRelationAdapter(MyRelationListActivity.this, comments,
 				relationType);
 		listView.setAdapter(adapter);
 
@@ -81,7 +81,7 @@ public class MyRelationListActivity extends BaseActivity {
 				.setOnFooterRefreshListener(new MyRelationFooterRefreshListener(
 						this));
 		pullToRefresh.setmStateListener(new MyRelationStateListener(this));
-		errorLayout.setOnClickListener(new MyRelationRetryClickListener(this));
+		loadErrorLayout.setOnClickListener(new MyRelationRetryClickListener(this));
 		listView.setOnItemClickListener(new MyRelationItemClickListener(this));
 	}
 

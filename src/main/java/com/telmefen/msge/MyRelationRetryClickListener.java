@@ -13,7 +13,7 @@ class MyRelationRetryClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// A return of 0 means the request was sent and loading is shown; any other value shows the
 		// network error.
-		if (activity.loadRelations(1) == 0) {
+		if (activity.loadPage(1) == 0) {
 			activity.loadErrorLayout.showLoading();
 		} else {
 			activity.loadErrorLayout.showError(R.string.load_error_net,

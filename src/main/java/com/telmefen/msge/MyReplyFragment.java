@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 
-import com.dralafen.DataCache;
+import com.dralafen.FileCache;
 import com.telmefen.msge.adapter.ForumAdapter;
 import com.telmefen.msge.api.ApiClient;
 import com.telmefen.msge.view.LoadErrorRelativeLayout;
@@ -37,7 +37,7 @@ public class MyReplyFragment extends PlaceholderFragment implements View.OnClick
 
 	ArrayList<ForumItemMode> forumItems;
 
-	DataCache cache;
+	FileCache cache;
 
 	/**
 	 * Pages are counted from 1; pageCount is set from each successful response and decides whether
@@ -80,7 +80,7 @@ public class MyReplyFragment extends PlaceholderFragment implements View.OnClick
 
 	private void initList() {
 		forumItems = new ArrayList<ForumItemMode>();
-		cache = new DataCache(activity, "missge");
+		cache = new FileCache(activity, "missge");
 		// The second flag is true here, unlike the question list.
 		adapter = new ForumAdapter(activity, forumItems,true, true, false);
 		listView.setAdapter(adapter);

@@ -52,7 +52,7 @@ public class NewProblemActivity extends BaseActivity
 
   Handler handler = new NewProblemHandler(this);
 
-  private void publish(String paramString, int paramInt)
+  void publish(String paramString, int paramInt)
   {
     if (ApiClient.isNetworkAvailable()) {
       // The upload list always seems to hold one extra entry besides the photos, since drafts with
@@ -79,7 +79,7 @@ public class NewProblemActivity extends BaseActivity
     this.loadDialog = new LoadDialog(this, R.style.Theme_Dialog);
     this.loadDialog.setMessage(getString(R.string.loading_tv));
     this.imageSelectPanel = new ImageSelectPanel(this);
-    this.uploadManager = UploadManagerFactory.getUploadImageManager();
+    this.uploadManager = ((MyApplication) getApplicationContext()).getUploadImageManager();
     this.uploadManager.initList();
     this.imageGridAdapter = new ImageGridAdapter(this, this.uploadManager.getListData());
     // The soft input mode is overwritten again in initViews, which runs after this.
@@ -113,8 +113,8 @@ public class NewProblemActivity extends BaseActivity
 
     this.publishText.setOnClickListener(new NewProblemSubmitClickListener(this));
     this.imageGrid.setOnItemClickListener(new NewProblemImageClickListener(this));
-    this.imageSelectPanel.setAddImageCallback(new NewProblemAddImageCallback(this));
-    this.imageSelectPanel.setPhotoAlbumCallback(new NewProblemPhotoAlbumCallback(this));
+    this.imageSelectPanel.setCameraListener(new NewProblemAddImageCallback(this));
+    this.imageSelectPanel.setPhotoListener(new NewProblemPhotoAlbumCallback(this));
   }
 
   final void hideKeyboard()

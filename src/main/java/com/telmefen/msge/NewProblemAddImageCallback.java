@@ -15,6 +15,6 @@ class NewProblemAddImageCallback implements SimpleClickListener {
 
     @Override
     public void onClick() {
-        activity.takePhoto();
+        activity.openCamera();
     }
 }

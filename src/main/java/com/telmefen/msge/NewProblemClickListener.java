@@ -14,6 +14,6 @@ class NewProblemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		activity.submit();
+		activity.handleBack();
 	}
 }

@@ -19,6 +19,6 @@ class NewProblemDialogClickListener implements DialogInterface.OnClickListener {
 
 		// The draft is cleared after finish(), which only schedules closing, so the activity
 		// fields are still there.
-		activity.draftManager.clean();
+		activity.uploadManager.clean();
 	}
 }

@@ -15,6 +15,6 @@ class NewProblemHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		activity.adapter.notifyDataSetChanged();
+		activity.imageGridAdapter.notifyDataSetChanged();
 	}
 }

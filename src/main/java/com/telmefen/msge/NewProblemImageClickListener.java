@@ -22,12 +22,12 @@ class NewProblemImageClickListener implements AdapterView.OnItemClickListener {
                             long id) {
         // The placeholder is recognised by its file value being exactly "add"; taps on real images
         // do nothing.
-        if (activity.imageAdapter.getListData().get(position).getFile().equals("add")) {
+        if (activity.uploadManager.getListData().get(position).getFile().equals("add")) {
             // The popup is refreshed before it is shown.
-            activity.refreshPopup();
-            activity.popupWindow.showAtLocation(activity.findViewById(R.id.new_problem_ly),
+            activity.hideKeyboard();
+            activity.imageSelectPanel.showAtLocation((View) activity.findViewById(R.id.new_problem_ly),
                     Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
-            activity.popupWindow.setOutsideTouchable(false);
+            activity.imageSelectPanel.setOutsideTouchable(false);
         }
     }
 }

@@ -18,7 +18,7 @@ class NewProblemPhotoAlbumCallback implements SimpleClickListener {
     @Override
     public void onClick() {
         // the list also holds the "add" entry, hence the + 1
-        int size = 9 - activity.imageAdapter.getListData().size() + 1;
+        int size = 9 - activity.uploadManager.getListData().size() + 1;
         // With 3 real images plus the "add" entry, the list size is 4, so 9 - 4 + 1 = 6 more may
         // be picked.
         Intent intent = new Intent(activity, PhotoAlbumActivity.class);

@@ -23,9 +23,9 @@ class NewProblemPublishCallback extends AjaxCallBack {
      */
     public void onPublishSuccess(String result) {
         super.onSuccess(result);
-        activity.submitButton.setEnabled(true);
-        if (activity.progressDialog.isShowing()) {
-            activity.progressDialog.dismiss();
+        activity.publishText.setEnabled(true);
+        if (activity.loadDialog.isShowing()) {
+            activity.loadDialog.dismiss();
         }
         CustomToast.showToast(activity, "发布成功", 5000);
         activity.setResult(Activity.RESULT_OK);
@@ -35,9 +35,9 @@ class NewProblemPublishCallback extends AjaxCallBack {
     @Override
     public void onFailure(Throwable t, int strMsg, String msg) {
         super.onFailure(t, strMsg, msg);
-        activity.submitButton.setEnabled(true);
-        if (activity.progressDialog.isShowing()) {
-            activity.progressDialog.dismiss();
+        activity.publishText.setEnabled(true);
+        if (activity.loadDialog.isShowing()) {
+            activity.loadDialog.dismiss();
         }
         CustomToast.showToast(activity, "发布失败！", 5000);
     }

@@ -23,16 +23,16 @@ class NewProblemSubmitClickListener implements View.OnClickListener {
         // Clicks that TimeUtils reports as a double click are ignored, so one tap cannot submit
         // twice.
         if (!TimeUtils.isDoubleClick()) {
-            String content = activity.problemEdit.getText().toString().trim();
+            String content = activity.contentEdit.getText().toString().trim();
             // Whitespace-only input is trimmed to empty and only shows a toast; nothing is
             // submitted.
             if (TextUtils.isEmpty(content)) {
                 CustomToast.showToast(activity, R.string.input_is_empty, 5000);
             } else {
                 if (activity.anonymous) {
-                    activity.submitProblem(content, 1);
+                    activity.publish(content, 1);
                 } else {
-                    activity.submitProblem(content, 0);
+                    activity.publish(content, 0);
                 }
             }
         }

@@ -18,7 +18,7 @@ class NextPageListener implements NextMarginListener {
             // Flag 1 appears to mean the request finished at once, so the refresh indicator is
             // stopped here.
             if (flag == 1) {
-                activity.refreshView.onRefreshComplete();
+                activity.refreshView.stopRefreshing();
             }
         } else {
             activity.articleManager.lastPage();

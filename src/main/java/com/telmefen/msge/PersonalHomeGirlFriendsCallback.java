@@ -21,7 +21,7 @@ class PersonalHomeGirlFriendsCallback extends AjaxCallBack {
     public void onGirlFriendsSuccess(String result) {
         super.onSuccess(result);
         // The indicator closes whether or not the reply succeeds.
-        activity.pullRefreshView.onRefreshComplete();
+        activity.pullRefreshView.stopRefreshing();
         GirlFriendsListResolve resolve = new GirlFriendsListResolve(result);
         if (resolve.mStatus) {
             // Page 1 replaces the list; later pages are appended at the end.
@@ -44,7 +44,7 @@ class PersonalHomeGirlFriendsCallback extends AjaxCallBack {
     @Override
     public void onFailure(Throwable t, int errorNo, String strMsg) {
         super.onFailure(t, errorNo, strMsg);
-        activity.pullRefreshView.onRefreshComplete();
+        activity.pullRefreshView.stopRefreshing();
     }
 
     @Override

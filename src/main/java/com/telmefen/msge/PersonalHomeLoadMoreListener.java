@@ -19,10 +19,10 @@ class PersonalHomeLoadMoreListener implements OnActionListener {
         if (activity.pageSize > activity.page) {
             int pageIndex = activity.page + 1;
             if (activity.requestPage(pageIndex) == 1) {
-                activity.pullRefreshView.onRefreshComplete();
+                activity.pullRefreshView.stopRefreshing();
             }
         } else {
-            activity.pullRefreshView.onRefreshComplete();
+            activity.pullRefreshView.stopRefreshing();
         }
     }
 }

@@ -192,8 +192,8 @@ public class PersonalHomePageActivity extends BaseActivity implements View.OnCli
     pullRefreshView.setOnFooterRefreshListener(new PersonalHomeLoadMoreListener(this));
     pullRefreshView.setmStateListener(new PersonalHomeToggleListener(this));
     listView.setOnItemClickListener(new PersonalHomeForumItemClickListener(this));
-    forumAdapter.setListener(new PersonalHomeItemOpenListener(this));
-    moreMenu.setListener(new PersonalHomeReportClickListener(this));
+    forumAdapter.setItemListener(new PersonalHomeItemOpenListener(this));
+    moreMenu.setOnReportListener(new PersonalHomeReportClickListener(this));
   }
 
   /**
@@ -201,7 +201,7 @@ public class PersonalHomePageActivity extends BaseActivity implements View.OnCli
    * 
    * @param page
    */
-  private int requestPage(int page) {
+  int requestPage(int page) {
     String uid = null;
     if (userId != null && userId.length() > 0) {
       uid = userId;
@@ -341,7 +341,7 @@ public class PersonalHomePageActivity extends BaseActivity implements View.OnCli
       }
       break;
     case R.id.right_btn:
-      moreMenu.showAtLocation(findViewById(R.id.personal_homepage_list), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+      moreMenu.showAtLocation((View) findViewById(R.id.personal_homepage_list), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
       moreMenu.setOutsideTouchable(false);
       break;
     case R.id.add_follow_img:
@@ -375,7 +375,7 @@ public class PersonalHomePageActivity extends BaseActivity implements View.OnCli
     }
   }
 
-  private void followUser(boolean isFollow) {
+  void followUser(boolean isFollow) {
       if (loadDialog != null && !loadDialog.isShowing()) {
         loadDialog.setMessage(getString(R.string.release_ing));
         loadDialog.show();

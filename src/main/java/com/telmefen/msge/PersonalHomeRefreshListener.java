@@ -17,7 +17,7 @@ class PersonalHomeRefreshListener implements OnActionListener {
     public void onAction() {
         // A return value of 1 from requestPage means the refresh indicator must be closed here.
         if (activity.requestPage(1) == 1) {
-            activity.pullRefreshView.onRefreshComplete();
+            activity.pullRefreshView.stopRefreshing();
         }
         activity.loadUserInfo();
     }

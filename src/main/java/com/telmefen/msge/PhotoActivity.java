@@ -68,7 +68,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
         selectedCount++;
       }
     }
-    uploadManager = UploadManagerFactory.getUploadImageManager();
+    uploadManager = ((MyApplication) getApplicationContext()).getUploadImageManager();
   }
 
   protected void initViews() {
@@ -100,7 +100,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
   protected void bindListeners() {
     leftButton2.setOnClickListener(this);
     nextButton.setOnClickListener(this);
-    photoAdapter.setListener(new PhotoUploadProgressListener(this));
+    photoAdapter.setUploadProgressListener(new PhotoUploadProgressListener(this));
   }
 
   private void submitSelection() {

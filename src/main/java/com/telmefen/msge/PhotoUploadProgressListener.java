@@ -14,7 +14,7 @@ class PhotoUploadProgressListener implements UploadProgressListener {
     }
 
     @Override
-    public void onUploadProgress(boolean isCompress, int total, int progress) {
+    public void onProgress(boolean isCompress, int total, int progress) {
         // isCompress and total are ignored.
         activity.updateSelectCount(progress);
     }

@@ -99,7 +99,7 @@ public class ProblemDetail extends BaseActivity {
 		// 获取视图
 		initViews();
 		if (showName) {
-			adapter.setShowName(true);
+			adapter.setShowOwnReply(true);
 		}
 		if (problem == null) {
 			// A return of 1 from the ApiClient call is treated as the request not being sent, so
@@ -125,16 +125,16 @@ public class ProblemDetail extends BaseActivity {
 
 	}
 
-	private void showReplyPopup(String content, String floorId) {
+	void showReplyPopup(String content, String floorId) {
 		// The problem must already be set; this reads problem.uid with no null check.
 		commentPopup = new ThreeButtonSelectPopup(this,problem.uid,floorId);
 		commentPopup.setOnSelectListener(new ReviewMenuListener(this,content));
 		// 显示窗口
-		commentPopup.showAtLocation(this.findViewById(android.R.id.content),
+		commentPopup.showAtLocation((View) this.findViewById(android.R.id.content),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
 	}
 	
-	private void sendReport(String comment, boolean isDelete){
+	void sendReport(String comment, boolean isDelete){
 		ApiClient.deletePost(MyApplication.getUserToken(this),comment, new DeleteReviewCallBack(this,isDelete));
 		
 	}
@@ -142,7 +142,7 @@ public class ProblemDetail extends BaseActivity {
 	/**
 	 * This shadows the page field; the callback receives the requested page number.
 	 */
-	private int loadReviews(int page) {
+	int loadReviews(int page) {
 		return ApiClient.getRepostList(problem.pid, page, new ReviewListCallBack(this, page));
 	}
 
@@ -279,8 +279,8 @@ public class ProblemDetail extends BaseActivity {
 		builder.setTitle("提示");
 		// The labels are swapped, with "否" on the positive button and "是" on the negative one, so
 		// each listener is tied to its label rather than to its button role.
-		builder.setPositiveButton("否", new CancelDeleteListener(this));
-		builder.setNegativeButton("是", new ConfirmDeleteListener(this));
+		builder.setPositiveButton("否", new DismissDialogListener(this));
+		builder.setNegativeButton("是", new DeleteConfirmListener(this));
 		builder.create().show();
 	}
 

@@ -25,7 +25,7 @@ class ProblemDetailCallback extends AjaxCallBack {
             activity.problem = resolve.content;
             activity.fillHead();
         } else {
-            activity.pullRefresh.onRefreshComplete();
+            activity.pullRefresh.stopRefreshing();
             CustomToast.showToast(activity, ErrorHashMap.getString(resolve.errCode), 5000);
         }
     }
@@ -33,7 +33,7 @@ class ProblemDetailCallback extends AjaxCallBack {
     @Override
     public void onFailure(Throwable t, int errorNo, String strMsg) {
         super.onFailure(t, errorNo, strMsg);
-        activity.pullRefresh.onRefreshComplete();
+        activity.pullRefresh.stopRefreshing();
     }
 
     @Override

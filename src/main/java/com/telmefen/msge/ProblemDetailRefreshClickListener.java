@@ -15,6 +15,6 @@ class ProblemDetailRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.showDeleteConfirm();
+        activity.showDeleteDialog();
     }
 }

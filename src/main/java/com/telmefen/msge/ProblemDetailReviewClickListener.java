@@ -16,7 +16,7 @@ class ProblemDetailReviewClickListener implements ReviewItemClickListener {
     }
 
     @Override
-    public void onReviewClick(int position) {
+    public void onItemClick(int position) {
         if (!TimeUtils.isDoubleClick()) {
             // The popup opens only when checkLogin returns true.
             if (activity.checkLogin()) {

@@ -17,9 +17,9 @@ class QqLoginListener extends QqAuthBaseListener {
     protected void onCompleteJson(JSONObject json) {
         try {
             String accessToken = json.getString("access_token");
-            String expiresIn = json.getString("expires_in");
+            String openId = json.getString("openid");
             LogUtil.e("TAG", "access_token------->received");
-            this.loginActivity.loginQq(accessToken, expiresIn);
+            this.loginActivity.loginQq(accessToken, openId);
         } catch (JSONException e) {
             e.printStackTrace();
         }

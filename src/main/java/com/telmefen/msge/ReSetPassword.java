@@ -9,8 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.telmefen.msge.api.ArticleApi;
+import com.telmefen.msge.api.ApiClient;
 import com.common.FontUtil;
+import com.library.util.StringUtils;
 
 public class ReSetPassword extends Activity implements View.OnClickListener {
 
@@ -35,7 +36,7 @@ public class ReSetPassword extends Activity implements View.OnClickListener {
 	}
 
 	private void submitNewPassword(String password) {
-		ArticleApi.resetPassword(userPhone, verifyCode, password,
+		ApiClient.resetPassword(userPhone, verifyCode, password,
 				new ResetPasswordResponseHandler(this));
 	}
 
@@ -48,8 +49,8 @@ public class ReSetPassword extends Activity implements View.OnClickListener {
 	private void checkAndSubmit() {
 		String newPassword = newPasswordEt.getText().toString();
 		String confirmPassword = confirmPasswordEt.getText().toString();
-		if (FontUtil.isEmpty(newPassword)
-				|| FontUtil.isEmpty(confirmPassword)) {
+		if (StringUtils.isEmpty(newPassword)
+				|| StringUtils.isEmpty(confirmPassword)) {
 			Toast.makeText(this, "请输入新密码！",
 					Toast.LENGTH_LONG).show();
 		} else {

@@ -32,26 +32,26 @@ class RegistCallBack extends AjaxCallBack {
         // The dialog is closed before the status is checked, so it closes on failure too.
         if (resolve.mStatus) {
             UserPrefs userPrefs = UserPrefs.getInstance(activity);
-            // The token is saved before the profile, and saveFullProfile reads
-            // MyApplication.token.
+            // The token is saved before the profile, and saveFullProfile reads it back through
+            // MyApplication.getUserToken.
             userPrefs.saveLoginToken(resolve.user.token);
             UserInfoMode user = resolve.user;
             MyApplication.saveSessionToken(resolve.user.token);
-            MyApplication.face = user.face;
-            MyApplication.uname = user.uname;
-            MyApplication.nickname = user.nickname;
+            MyApplication.userId = user.face;
+            MyApplication.userNick = user.uname;
+            MyApplication.userMail = user.nickname;
             // account is the value typed in by the user, not a value from the response.
-            MyApplication.account = account;
-            MyApplication.uid = user.uid;
-            MyApplication.avatar = user.avatar;
-            MyApplication.pBests = user.p_bests;
-            MyApplication.verify = user.verify;
-            MyApplication.verifyImg = user.verify_img;
+            MyApplication.userSign = account;
+            MyApplication.userName = user.uid;
+            MyApplication.userPhone = user.avatar;
+            MyApplication.userLevel = user.p_bests;
+            MyApplication.userScore = user.verify;
+            MyApplication.userToken = user.verify_img;
             // This saves the statics just assigned above. Setting them first keeps the saved
             // profile matching the in-memory session.
-            userPrefs.saveFullProfile(MyApplication.uid, MyApplication.face, MyApplication.token,
-                    MyApplication.uname, MyApplication.nickname, MyApplication.account, MyApplication.avatar,
-                    MyApplication.pBests, MyApplication.verify, MyApplication.verifyImg);
+            userPrefs.saveFullProfile(MyApplication.userName, MyApplication.userId, MyApplication.getUserToken(activity),
+                    MyApplication.userNick, MyApplication.userMail, MyApplication.userSign, MyApplication.userPhone,
+                    MyApplication.userLevel, MyApplication.userScore, MyApplication.userToken);
             // The test flag is written on every registration, so an old true is overwritten.
             if (WebContentMap.checkTest(user.uname))
                 userPrefs.saveTestFlag(true);

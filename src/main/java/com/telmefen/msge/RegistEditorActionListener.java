@@ -15,7 +15,7 @@ class RegistEditorActionListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView arg0, int arg1, KeyEvent arg2) {
-        activity.submitRegist();
+        activity.register();
         return true;
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 /**
- * Reformats the phone number as the user types.
+ * Cuts the nickname to its allowed width as the user types.
  */
 class RegistPhoneTextWatcher implements TextWatcher {
 
@@ -22,13 +22,13 @@ class RegistPhoneTextWatcher implements TextWatcher {
         // lastText holds the text captured in onTextChanged; nothing happens until a non-empty
         // value has been seen.
         if (!TextUtils.isEmpty(lastText)) {
-            String newStr = activity.formatPhone(lastText);
+            String newStr = activity.limitByteWidth(lastText);
             // The text is written back only when the formatted value differs, so the setText it
             // triggers changes nothing and the loop stops.
             if (!TextUtils.isEmpty(newStr) && !newStr.equals(lastText)) {
-                activity.phoneEdit.setText(newStr);
+                activity.usernameEdit.setText(newStr);
                 // Puts the cursor at the end after the text is replaced.
-                activity.phoneEdit.setSelection(newStr.length());
+                activity.usernameEdit.setSelection(newStr.length());
             }
         }
     }

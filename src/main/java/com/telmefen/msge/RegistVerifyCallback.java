@@ -22,7 +22,7 @@ class RegistVerifyCallback extends AjaxCallBack {
         ResolveBaseData bean = new ResolveBaseData(result);
         // Registration is submitted only when errCode is 200.
         if (bean.errCode == 200) {
-            activity.submitRegister();
+            activity.doRegister();
         } else {
             CustomToast.showToast(activity, bean.errMsg, 5000);
         }

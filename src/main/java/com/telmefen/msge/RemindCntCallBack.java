@@ -20,7 +20,7 @@ class RemindCntCallBack extends AjaxCallBack {
                 this.activity.showUnreadCount(this.activity.remindMode);
                 this.activity.selectedTab = Integer.parseInt(this.activity.remindMode.cnt);
                 if (this.activity.selectedTab > 0 && this.activity.myCenterFragment != null) {
-                    this.activity.myCenterFragment.showRemind(this.activity.remindMode);
+                    this.activity.myCenterFragment.updateRemindCount(this.activity.remindMode);
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();

@@ -20,12 +20,12 @@ class ReplyCommentCallBack extends AjaxCallBack {
 
     public void handleCommentResult(String result) {
         super.onSuccess(result);
-        activity.submitButton.setEnabled(true);
+        activity.rightText.setEnabled(true);
         ResolveBaseData resolve = new ResolveBaseData(result);
         if (resolve.mStatus) {
             CustomToast.showToast(activity, R.string.comment_submit_succeed, 5000);
             // The field is cleared before finishing, and RESULT_OK tells the caller to refresh.
-            activity.contentEdit.setText("");
+            activity.inputEdit.setText("");
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } else {
@@ -36,7 +36,7 @@ class ReplyCommentCallBack extends AjaxCallBack {
     @Override
     public void onFailure(Throwable t, int errorNo, String strMsg) {
         super.onFailure(t, errorNo, strMsg);
-        activity.submitButton.setEnabled(true);
+        activity.rightText.setEnabled(true);
         CustomToast.showToast(activity, R.string.comment_submit_faild, 5000);
     }
 

@@ -2,14 +2,14 @@ package com.telmefen.msge;
 
 import android.content.Intent;
 
-import com.telmefen.msge.view.OnClickActionListener;
+import com.telmefen.msge.view.CommentActionListener;
 import com.jalretix.CommentItemMode;
 
 /**
  * Opens the reply screen for the comment chosen through selectedIndex, passing the thread id,
  * comment id and author nickname.
  */
-class ReplyCommentClickListener implements OnClickActionListener {
+class ReplyCommentClickListener implements CommentActionListener {
     final CommentListActivity activity;
 
     ReplyCommentClickListener( final CommentListActivity activity ) {

@@ -24,7 +24,7 @@ class ReplyForumCallBack extends ResponseCallback {
             activity.loadDialog.dismiss();
         if (success) {
             // replyType indexes successMessages, so it must lie within that array's bounds.
-            CustomToast.showToast(activity, ReplyForumActivity.successMessages[activity.replyType], 5000);
+            CustomToast.showToast(activity, ReplyForumActivity.successMessages[activity.replyFlag], 5000);
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }

@@ -9,8 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.telmefen.msge.api.ArticleApi;
+import com.telmefen.msge.api.ApiClient;
 import com.common.FontUtil;
+import com.library.util.StringUtils;
 import com.library.view.LoadDialog;
 
 import java.util.HashSet;
@@ -54,8 +55,8 @@ public class RetrievePassword extends Activity implements View.OnClickListener {
 
 	private void requestCode(final String phone) {
 		showLoading();
-		ArticleApi
-				.requestVerifyCode(phone, new SendCodeResponseHandler(this, phone));
+		ApiClient
+				.getPasswordSms(phone, new SendCodeResponseHandler(this, phone));
 	}
 
 	private void initViews() {
@@ -109,11 +110,11 @@ public class RetrievePassword extends Activity implements View.OnClickListener {
 	@SuppressLint("ShowToast")
 	private void verifyPhone() {
 		String phone = phoneEt.getText().toString();
-		if (FontUtil.isEmpty(phone)) {
+		if (StringUtils.isEmpty(phone)) {
 			Toast.makeText(this, "请输入手机号！", Toast.LENGTH_LONG).show();
 		} else {
 			String inputCode = authCodeEt.getText().toString();
-			if (FontUtil.isEmpty(inputCode) || !inputCode.equals(authCode)) {
+			if (StringUtils.isEmpty(inputCode) || !inputCode.equals(authCode)) {
 				Toast.makeText(this, "请输入正确的验证码！", Toast.LENGTH_LONG).show();
 			} else {
 				requestCode(phone);

@@ -8,8 +8,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.telmefen.msge.api.ArticleApi;
+import com.telmefen.msge.api.ApiClient;
 import com.common.FontUtil;
+import com.library.util.StringUtils;
 
 public class RetrievePasswordInputCode extends Activity implements View.OnClickListener {
 
@@ -33,7 +34,7 @@ public class RetrievePasswordInputCode extends Activity implements View.OnClickL
 	}
 
 	private void verifyCode(final String code) {
-		ArticleApi.checkVerifyCode(userPhone, code,
+		ApiClient.verifySmsCode(userPhone, code,
 				new VerifyCodeResponseHandler(this, code));
 	}
 
@@ -44,7 +45,7 @@ public class RetrievePasswordInputCode extends Activity implements View.OnClickL
 
 	private void submitCode() {
 		String code = codeEt.getText().toString();
-		if (FontUtil.isEmpty(code)) {
+		if (StringUtils.isEmpty(code)) {
 			Toast.makeText(this, "请输入验证码！",
 					Toast.LENGTH_LONG).show();
 		} else {

@@ -3,7 +3,7 @@ package com.telmefen.msge;
 import android.text.Html;
 import android.view.View;
 
-import com.common.AvatarUtils;
+import com.account.ImageOptions;
 import com.database.ProblemReviewResolve;
 import com.library.util.DateUtil;
 
@@ -29,7 +29,7 @@ class ReviewListCallBack extends AjaxCallBack {
     public void handleReviewPage(String result) {
         super.onSuccess(result);
         detail.loadLayout.setVisibility(View.GONE);
-        detail.pullRefresh.onRefreshComplete();
+        detail.pullRefresh.stopRefreshing();
         ProblemReviewResolve resolve = new ProblemReviewResolve(result);
         if (resolve.mStatus) {
             int num = resolve.mList.size();
@@ -62,7 +62,7 @@ class ReviewListCallBack extends AjaxCallBack {
                                 detail.bestVerifyImage.setVisibility(View.GONE);
                         } else if (detail.reviewItem.anonymous == 1) {
                             detail.bestAuthorText.setText(R.string.niming_label);
-                            detail.bestAvatarImage.setImageResource(AvatarUtils.getAnonymousAvatar(detail.reviewItem.pid));
+                            detail.bestAvatarImage.setImageResource(ImageOptions.getAnonymousAvatarRes(detail.reviewItem.pid));
                         } else {
                             detail.bestAuthorText.setText(detail.reviewItem.nickname);
                             detail.imageLoader.displayImage(detail.reviewItem.face, detail.bestAvatarImage, detail.avatarOptions);
@@ -101,7 +101,7 @@ class ReviewListCallBack extends AjaxCallBack {
             else
                 detail.pullRefresh.setHasFooter(false);
             detail.adapter.notifyDataSetChanged();
-            detail.pullRefresh.onRefreshComplete();
+            detail.pullRefresh.stopRefreshing();
         }
         detail.loadLayout.setVisibility(View.GONE);
     }
@@ -110,7 +110,7 @@ class ReviewListCallBack extends AjaxCallBack {
     public void onFailure(Throwable t, int errorNo, String strMsg) {
         super.onFailure(t, errorNo, strMsg);
         detail.loadLayout.setVisibility(View.GONE);
-        detail.pullRefresh.onRefreshComplete();
+        detail.pullRefresh.stopRefreshing();
     }
 
     @Override

@@ -26,7 +26,7 @@ class ReviewMenuListener implements OnActionSelectListener {
                 break;
             case 3:
                 // false marks a single review delete, not a whole-problem delete.
-                detail.requestDeleteReview(text, false);
+                detail.sendReport(text, false);
                 break;
         }
     }

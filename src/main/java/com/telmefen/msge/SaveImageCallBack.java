@@ -1,7 +1,10 @@
 package com.telmefen.msge;
 
+import android.app.Activity;
+
 import com.library.image.ImageCallBack;
 import com.library.util.CustomToast;
+import com.library.view.LoadDialog;
 
 import java.io.File;
 
@@ -9,19 +12,25 @@ import java.io.File;
  * Reports the image save and shows the saved path when it succeeds.
  */
 class SaveImageCallBack extends ImageCallBack {
-    final ShowImageActivity activity;
+    final Activity activity;
+    private final LoadDialog loadDialog;
     private final File file;
 
     SaveImageCallBack(ShowImageActivity s, File f) {
-        activity = s;
+        this(s, s.loadDialog, f);
+    }
+
+    SaveImageCallBack(Activity a, LoadDialog dialog, File f) {
+        activity = a;
+        loadDialog = dialog;
         file = f;
     }
 
     @Override
     public void saveBitmap(boolean result) {
         super.saveBitmap(result);
-        if (activity.saveDialog.isShowing())
-            activity.saveDialog.dismiss();
+        if (loadDialog.isShowing())
+            loadDialog.dismiss();
         // The message is the save_to text followed by the absolute path of the file.
         if (result)
             CustomToast.showToast(activity,

@@ -17,6 +17,6 @@ class ScrollToTopListener implements OnActionListener {
         detail.listView.setSelection(0);
         // When the fetch returns 1, the refresh indicator is stopped here.
         if (detail.fetchProblem() == 1)
-            detail.pullRefresh.onRefreshComplete();
+            detail.pullRefresh.stopRefreshing();
     }
 }

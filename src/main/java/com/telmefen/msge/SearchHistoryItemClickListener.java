@@ -17,6 +17,6 @@ class SearchHistoryItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         String searchString = activity.historyItems.get(position).trim();
-        HomePageSearchActivity.access$700(activity, searchString);
+        activity.openResult(searchString);
     }
 }

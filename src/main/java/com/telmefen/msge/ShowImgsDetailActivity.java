@@ -14,12 +14,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.telmefen.msge.bean.ArticleDetailInfo;
-import com.telmefen.msge.bean.ImageListMode;
-import com.telmefen.msge.api.ArticleApi;
-import com.common.LoginManager;
-import com.common.StorageManager;
-import com.common.ImageOptionsFactory;
-import com.common.FileNameUtil;
+import com.jalretix.ImageListMode;
+import com.telmefen.msge.api.ApiClient;
+import com.account.UserPrefs;
+import com.account.AppDirectory;
+import com.account.ImageOptions;
+import com.account.FileNameUtil;
 import com.common.FontUtil;
 import com.library.image.DownImageUtil;
 import com.library.image.ImageInfo;
@@ -75,7 +75,7 @@ public class ShowImgsDetailActivity extends BaseActivity implements OnPageChange
 	/**
 	 * Shows R.drawable.loading_img while each image loads.
 	 */
-	DisplayImageOptions displayOptions = ImageOptionsFactory.createOptions(R.drawable.loading_img);
+	DisplayImageOptions displayOptions = ImageOptions.createOptions(R.drawable.loading_img);
 	/**
 	 * 适配器
 	 */
@@ -167,7 +167,7 @@ public class ShowImgsDetailActivity extends BaseActivity implements OnPageChange
 	}
 	private void showSharePopup(){
 		sharePopup = new SharePopupView(this,findViewById(android.R.id.content));
-		sharePopup.setOnClickListener(new SharePopupListener(this));
+		sharePopup.setOnClickListener(new ShareClickListener(this));
 		sharePopup.show();
 	}
 	/**
@@ -175,10 +175,10 @@ public class ShowImgsDetailActivity extends BaseActivity implements OnPageChange
 	 * shown only when collectArticle returns 0.
 	 */
 	public void toggleFavorite() {
-		if(!LoginManager.getInstance(this).isLogin()){
+		if(!UserPrefs.getInstance(this).isLoggedIn()){
 			startActivity(new Intent(this,LoginActivity.class));
 		}else{
-			int result = ArticleApi.collectArticle(MyApplication.getUserInfo(this), detailInfo.tid, new FavoriteCallback(this,this));
+			int result = ApiClient.collectArticle(MyApplication.getUserToken(this), detailInfo.tid, new FavoriteCallback(this,this));
 			if(result==0){
 				loadDialog.show();
 			}
@@ -197,7 +197,7 @@ public class ShowImgsDetailActivity extends BaseActivity implements OnPageChange
 	public void onClick(View v) {
 		switch(v.getId()) {
 			case R.id.back_btn:
-				goBack(true);
+				finishWithAnimation(true);
 				break;
 			case R.id.comment_tv: {
 				// This reuses the launching Intent, so the "imglist" extra goes to
@@ -216,7 +216,7 @@ public class ShowImgsDetailActivity extends BaseActivity implements OnPageChange
 					mode.ext = ".".concat(mode.ext);
 				// The file name is derived from the image path. A file that already exists is
 				// treated as saved, so the image is not downloaded again.
-				String filePath = StorageManager.getInstance(this).getSaveDir().getAbsolutePath() + File.separator + FileNameUtil.toFileName(mode.path) + mode.ext;
+				String filePath = AppDirectory.getInstance(this).getAppDirectory().getAbsolutePath() + File.separator + FileNameUtil.fromUrl(mode.path) + mode.ext;
 				File file = new File(filePath);
 				if (file.exists()) {
 					CustomToast.showToast(this, getString(R.string.save_to) + file.getAbsolutePath(), 5000);
@@ -225,7 +225,7 @@ public class ShowImgsDetailActivity extends BaseActivity implements OnPageChange
 					loadDialog.show();
 					ImageInfo info = new ImageInfo();
 					info.setPath(file.getAbsolutePath());
-					DownImageUtil.getInstance().getBitmap(mode.path, new SaveImageCallback(this, file, filePath), info, this);
+					DownImageUtil.getInstance().getBitmap(mode.path, new SaveImageCallBack(this, loadDialog, file), info, this);
 				}
 			}
 				break;

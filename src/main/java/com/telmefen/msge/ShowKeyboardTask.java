@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import java.util.TimerTask;
 
 /**
- * A TimerTask that runs off the main thread and opens the soft keyboard on contentEdit.
+ * A TimerTask that runs off the main thread and opens the soft keyboard on inputEdit.
  */
 class ShowKeyboardTask extends TimerTask {
     final ReplyArticleCommentActivity activity;
@@ -17,8 +17,8 @@ class ShowKeyboardTask extends TimerTask {
 
     @Override
     public void run() {
-        InputMethodManager imm = (InputMethodManager) activity.contentEdit.getContext().getSystemService(
+        InputMethodManager imm = (InputMethodManager) activity.inputEdit.getContext().getSystemService(
                 Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(activity.contentEdit, 0);
+        imm.showSoftInput(activity.inputEdit, 0);
     }
 }

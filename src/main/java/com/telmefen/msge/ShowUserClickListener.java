@@ -3,7 +3,7 @@ package com.telmefen.msge;
 import android.view.View;
 
 /**
- * Opens the best answer's author. It does nothing before reviewItem is set.
+ * Opens the reply menu for the best answer. It does nothing before reviewItem is set.
  */
 class ShowUserClickListener implements View.OnClickListener {
     final ProblemDetail detail;
@@ -15,6 +15,6 @@ class ShowUserClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         if (detail.reviewItem != null)
-            detail.showUser(detail.reviewItem.pid, detail.reviewItem.uid);
+            detail.showReplyPopup(detail.reviewItem.pid, detail.reviewItem.uid);
     }
 }

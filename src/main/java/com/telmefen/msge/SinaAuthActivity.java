@@ -41,7 +41,7 @@ public class SinaAuthActivity extends BaseActivity {
 		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT,
 				FrameLayout.LayoutParams.FILL_PARENT);
 		webView = new WebView(this);
-		webView.loadUrl("https://open.weibo.cn/oauth2/authorize".concat("?").concat(params.toString()));
+		webView.loadUrl(getString(R.string.server_url).concat("oauth2/authorize").concat("?").concat(params.toString()));
 		webView.setWebViewClient(new SinaAuthWebViewClient(this));
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setDomStorageEnabled(true);

@@ -16,9 +16,9 @@ import net.tsz.afinal.http.AjaxCallBack;
  * login, otherwise it cancels and closes the host activity.
  */
 class SinaAuthCallBack extends AjaxCallBack {
-	final AuthActivity host;
+	final SinaAuthWebViewClient host;
 
-	SinaAuthCallBack(AuthActivity host) {
+	SinaAuthCallBack(SinaAuthWebViewClient host) {
 		this.host = host;
 	}
 

@@ -17,7 +17,7 @@ public class SpecialActivity extends BaseActivity {
 	private void initViews() {
 		refreshView = (PullToRefreshView) findViewById(R.id.special_pullrefresh);
 		listView = (ViewPageListView) findViewById(R.id.special_list);
-		errorLayout = (LoadErrorRelativeLayout) findViewById(R.id.load_layout);
+		loadErrorLayout = (LoadErrorRelativeLayout) findViewById(R.id.load_layout);
 		leftButton.setImageResource(R.drawable.selector_btn_back);
 		position = getIntent().getIntExtra("position", 0);
 		titleView.setText("专题列表");
@@ -26,12 +26,12 @@ public class SpecialActivity extends BaseActivity {
 		}
 	}
 
-	int page = 1, pageCount = 1;
+	int currentPage = 1, totalPages = 1;
 	PullToRefreshView refreshView;
-	LoadErrorRelativeLayout errorLayout;
+	LoadErrorRelativeLayout loadErrorLayout;
 	private ViewPageListView listView;
 	SpecialAdapter adapter;
-	ArrayList<SpecialListMode> specialList = new ArrayList<SpecialListMode>();
+	ArrayList<SpecialListMode> items = new ArrayList<SpecialListMode>();
 	private int position;
 	private String specialId;
 
@@ -43,11 +43,11 @@ public class SpecialActivity extends BaseActivity {
 		refreshView.setOnHeaderRefreshListener(new SpecialRetryListener(this));
 		refreshView.setOnFooterRefreshListener(new SpecialLoadMoreListener(this));
 		refreshView.setmStateListener(new SpecialStateListener(this));
-		errorLayout.setOnClickListener(new SpecialRetryClickListener(this));
-		errorLayout.showLoading();
-		int netState = loadPage(page);
+		loadErrorLayout.setOnClickListener(new SpecialRetryClickListener(this));
+		loadErrorLayout.showLoading();
+		int netState = loadPage(currentPage);
 		if (netState == 1) {
-			errorLayout.showError(R.string.load_error_net, R.drawable.data_error_img);
+			loadErrorLayout.showError(R.string.load_error_net, R.drawable.data_error_img);
 		}
 	}
 

@@ -26,6 +26,6 @@ class SplashAnimationListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation arg0) {
 		// This hides the layout again once the animation has played on it.
-		runnable.activity.splashLayout.setVisibility(View.GONE);
+		runnable.activity.loadImageView.setVisibility(View.GONE);
 	}
 }

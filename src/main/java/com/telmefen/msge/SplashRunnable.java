@@ -17,11 +17,11 @@ class SplashRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.splashLayout.setVisibility(View.GONE);
+		activity.loadImageView.setVisibility(View.GONE);
 		final ShowController showController = new ShowController();
 		showController.setAnimationType(2);
 		// The listener hides the layout again when the animation ends.
 		showController.setAnimationListener(new SplashAnimationListener(this));
-		showController.show(activity.splashLayout, activity.screenSize.width, activity.screenSize.height);
+		showController.show(activity.loadImageView, MyApplication.screenWidth, MyApplication.screenHeight);
 	}
 }

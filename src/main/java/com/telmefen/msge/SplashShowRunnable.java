@@ -12,7 +12,7 @@ class SplashShowRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.showController.show(activity.startImgView, activity.screenSize.width,
-				activity.screenSize.height);
+		activity.showController.show(activity.showView, MyApplication.screenWidth,
+				MyApplication.screenHeight);
 	}
 }

@@ -25,7 +25,7 @@ class StartAnimationListener implements Animation.AnimationListener {
 
 	@Override
 	public void onAnimationEnd(Animation arg0) {
-		activity.startImgView.setVisibility(View.GONE);
+		activity.showView.setVisibility(View.GONE);
 		// finish is called only from here, so the activity closes when the animation ends.
 		activity.finish();
 	}

@@ -22,8 +22,8 @@ class StartImgCallBack extends AjaxCallBack {
 			// The address is stored before display, so it stays in preferences even if the image
 			// fails to load.
 			UserPrefs.getInstance(activity).saveStartImage(resolve.img);
-			activity.imageLoader.displayImage(resolve.img, activity.startImgView.getmImg(),
-					activity.imageOptions);
+			activity.imageLoader.displayImage(resolve.img, activity.showView.getmImg(),
+					activity.displayOptions);
 		}
 	}
 

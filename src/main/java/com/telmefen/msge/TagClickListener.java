@@ -18,7 +18,7 @@ class TagClickListener implements OnTagClickListener {
     @Override
     public void onClick(String tag_id, String tag_name) {
         if (owner.tagPopup.isShowing())
-            owner.tagPopup.closePopup();
+            owner.tagPopup.dismissWithAnimation();
         if (!TextUtils.isEmpty(tag_id) && !TextUtils.isEmpty(tag_name))
             HomeFragment.access$1000(owner, tag_id, tag_name);
     }

@@ -22,7 +22,7 @@ class TypeItemClickListener implements AdapterView.OnItemClickListener {
 		if (TimeUtils.isDoubleClick()) {
 			return;
 		}
-		activity.setCurrentPosition(position);
+		activity.setNextTids(position);
 		final Intent intent = new Intent(activity, DetailActivity.class);
 		// position is used directly as the list index, so this list must have no header rows.
 		intent.putExtra("tid", activity.items.get(position).tid);

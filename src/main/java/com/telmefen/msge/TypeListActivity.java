@@ -17,26 +17,26 @@ public class TypeListActivity extends BaseActivity {
 
 	private void initViews() {
 		refreshView = (PullToRefreshView) findViewById(R.id.fav_pull);
-		errorLayout = (LoadErrorRelativeLayout) findViewById(R.id.load_layout);
+		loadErrorLayout = (LoadErrorRelativeLayout) findViewById(R.id.load_layout);
 		listView = (ViewPageListView) findViewById(R.id.fav_list);
 		leftButton.setImageResource(R.drawable.selector_btn_back);
 		titleView.setText(tagName);
-		adapter = new ArticleAdapter(this, articleList, true);
+		adapter = new ArticleAdapter(this, items, true);
 		listView.setAdapter(adapter);
 		listView.setmRefresh(refreshView);
-		articleManager = ((MyApplication) getApplicationContext()).getArticleDetailManager();
+		detailManager = ((MyApplication) getApplicationContext()).getArticleDetailManager();
 	}
 
-	int page = 1, pageCount = 1;
+	int currentPage = 1, totalPages = 1;
 	PullToRefreshView refreshView;
-	LoadErrorRelativeLayout errorLayout;
+	LoadErrorRelativeLayout loadErrorLayout;
 	private ViewPageListView listView;
 	ArticleAdapter adapter;
-	ArrayList<WebSummaryMode> articleList = new ArrayList<WebSummaryMode>();
+	ArrayList<WebSummaryMode> items = new ArrayList<WebSummaryMode>();
 	private String tagId, tagName;
-	ArticleDetailManager articleManager;
+	ArticleDetailManager detailManager;
 
-	private int loadPage(int page, boolean isLoadMore) {
+	int loadPage(int page, boolean isLoadMore) {
 		return ApiClient.getArticlesByTagId(tagId, page, new TypeListCallBack(this, page, isLoadMore));
 	}
 
@@ -44,24 +44,24 @@ public class TypeListActivity extends BaseActivity {
 		refreshView.setOnHeaderRefreshListener(new TypeRetryListener(this));
 		refreshView.setOnFooterRefreshListener(new TypeLoadMoreListener(this));
 		refreshView.setmStateListener(new TypeStateListener(this));
-		errorLayout.setOnClickListener(new TypeRetryClickListener(this));
+		loadErrorLayout.setOnClickListener(new TypeRetryClickListener(this));
 		listView.setOnItemClickListener(new TypeItemClickListener(this));
-		errorLayout.showLoading();
-		int netState = loadPage(page, false);
+		loadErrorLayout.showLoading();
+		int netState = loadPage(currentPage, false);
 		if (netState == 1) {
-			errorLayout.showError(R.string.load_error_net, R.drawable.data_error_img);
+			loadErrorLayout.showError(R.string.load_error_net, R.drawable.data_error_img);
 		}
-		articleManager.setNextMarginListener(new TypeNextMarginListener(this));
+		detailManager.setNextMarginListener(new TypeNextMarginListener(this));
 	}
 
 	final void setNextTids(int fromIndex) {
 		ArrayList<String> tids = new ArrayList<String>();
 		LogUtil.e("TAG", "setNextTid   position=======>" + fromIndex);
 		tids.clear();
-		for (int i = fromIndex; i < articleList.size(); i++) {
-			tids.add(articleList.get(i).tid);
+		for (int i = fromIndex; i < items.size(); i++) {
+			tids.add(items.get(i).tid);
 		}
-		articleManager.setNextTidArray(tids);
+		detailManager.setNextTidArray(tids);
 	}
 
 	@Override

@@ -42,7 +42,7 @@ class TypeListCallBack extends AjaxCallBack {
 			activity.adapter.notifyDataSetChanged();
 			// Only appends from the pager move the current position and refresh the pager.
 			if (append) {
-				activity.setCurrentPosition(currentSize);
+				activity.setNextTids(currentSize);
 				activity.detailManager.setNotifyDataSetChanged();
 			}
 		}

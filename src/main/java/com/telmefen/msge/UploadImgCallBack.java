@@ -19,12 +19,12 @@ class UploadImgCallBack extends AjaxCallBack {
 	public void handleUploadResponse(final String str) {
 		super.onSuccess(str);
 		LogUtil.e("TAG", "图片发帖成功...");
-		service.showNotification(service.getResources().getString(R.string.forum_send_success),
+		service.showResultNotification(service.getResources().getString(R.string.forum_send_success),
 				service.getResources().getString(R.string.forum_send_success_content),false);
 		//发送成功，清空上传的图片文件
 		ImageFiles.deleteImageDir();
 		// Drafts are cleared only when the service asked for it.
-		if (service.clearDrafts) {
+		if (service.fromDraftBox) {
 			LocalDataDao.clearDrafts();
 		}
 	}
@@ -33,11 +33,10 @@ class UploadImgCallBack extends AjaxCallBack {
 	public void onFailure(Throwable t, int errorNo, String strMsg) {
 		super.onFailure(t, errorNo, strMsg);
 		LogUtil.e("TAG", "图片发帖失败........" + "errorNo: " + errorNo + "   strMsg: " + strMsg);
-		service.showNotification(service.getResources().getString(R.string.forum_send_faild),
+		service.showResultNotification(service.getResources().getString(R.string.forum_send_faild),
 				service.getResources().getString(R.string.forum_send_faild_content),true);
-		// finishUpload is called here only on failure; the success path leaves the service
-		// running.
-		service.finishUpload();
+		// The post is kept as a draft only on failure.
+		service.saveDraft();
 	}
 
 	@Override

@@ -17,19 +17,19 @@ class UploadImgListener implements UploadCallback2 {
 	@Override
 	public void onStart() {
 		LogUtil.e("TAG", "uploadTaskFinish: ");
-		// finished is set before publishing, so publishPost reads ids set earlier by
+		// finished is set before publishing, so uploadImages reads ids set earlier by
 		// onFileUploaded.
 		service.finished = true;
         /*
          * 照片上传成功后要发表帖子
          */
-		service.publishPost(service.ids);
+		service.uploadImages(service.uploadIds);
 	}
 
 	@Override
 	public void onProgress(int successNum, int failureNum) {
-		service.successNum = successNum;
-		service.failureNum = failureNum;
+		service.uploadedCount = successNum;
+		service.totalCount = failureNum;
 		LogUtil.e("TAG", "upload successNum: " + successNum + "   filureNum: " + failureNum);
 	}
 
@@ -37,6 +37,6 @@ class UploadImgListener implements UploadCallback2 {
 	public void onFileUploaded(String ids) {
 		LogUtil.e("TAG", "ids: " + ids);
 		// Each call replaces ids instead of adding to them.
-		service.ids = ids;
+		service.uploadIds = ids;
 	}
 }

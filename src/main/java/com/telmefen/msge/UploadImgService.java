@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 public class UploadImgService extends Service {
 
-	private synchronized void uploadImages(String uploadIds) {
+	synchronized void uploadImages(String uploadIds) {
 		if (uploadIds != null && uploadIds.length() > 0) {
 			imageManager.addPost(content, anonymousFlag, uploadIds, new UploadImgCallBack(this));
 		} else {
@@ -75,6 +75,7 @@ public class UploadImgService extends Service {
 	}
 
 	boolean fromDraftBox;
+	boolean finished;
 	boolean isAnonymous;
 
 	@Override

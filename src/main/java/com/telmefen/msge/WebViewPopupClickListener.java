@@ -16,7 +16,7 @@ class WebViewPopupClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.adHelper.showAtLocation(
-				activity.findViewById(R.id.web_view), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+				(View) activity.findViewById(R.id.web_view), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		// Set after showing, so only later shows pick up this value.
 		activity.adHelper.setOutsideTouchable(false);
 	}

@@ -3,7 +3,7 @@ package com.telmefen.msge;
 import android.os.Bundle;
 
 import com.telmefen.msge.adapter.ArticleListAdapter;
-import com.telmefen.msge.api.ArticleApi;
+import com.telmefen.msge.api.ApiClient;
 import com.telmefen.msge.bean.ArticleListInfo;
 import com.telmefen.msge.view.LoadErrorRelativeLayout;
 import com.telmefen.msge.view.PullToRefreshView;
@@ -30,13 +30,13 @@ public class ZhuanTiListActivity extends BaseActivity{
 	 * Passes an empty string as the third argument. The callback is told which page was requested
 	 * and whether it came from a pull.
 	 */
-	private int requestArticles(int page,boolean isPull2Refresh){
-		int result = ArticleApi.getZhuanTiList( page, 20,"" ,new ArticleListCallback(this, page, isPull2Refresh));
+	int requestArticles(int page,boolean isPull2Refresh){
+		int result = ApiClient.getSpecialContent("", page,new ZhuanTiPageCallback(this, page, isPull2Refresh));
 		return result;
 	}
 	private void bindListeners(){
-		refreshView.setOnHeaderRefreshListener(new HeaderRefreshListener(this));
-        refreshView.setOnFooterRefreshListener(new FooterRefreshListener(this));
+		refreshView.setOnHeaderRefreshListener(new ZhuanTiHeaderListener(this));
+        refreshView.setOnFooterRefreshListener(new ZhuanTiFooterListener(this));
         refreshView.setmStateListener(new StateChangeListener(this));
         listView.setOnItemClickListener(new ItemClickListener(this));
         loadErrorLayout.setOnClickListener(new ErrorRetryListener(this));
@@ -57,13 +57,13 @@ public class ZhuanTiListActivity extends BaseActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentLayout(R.layout.zhuanti_list_layout);
+		setBaseContentLayout(R.layout.zhuanti_list_layout);
 		loadErrorLayout = (LoadErrorRelativeLayout) findViewById(R.id.load_layout);
 		refreshView=(PullToRefreshView) findViewById(R.id.zhuanti_list_pull);
 		listView=(ViewPageListView) findViewById(R.id.zhuanti_list);
 		detailManager = ((MyApplication)getApplicationContext()).getArticleDetailManager();
 		
-		titleText.setText("专题");
+		titleView.setText("专题");
 		adapter = new ArticleListAdapter(this,articles);
 		listView.setAdapter(adapter);
 		listView.setmRefresh(refreshView);

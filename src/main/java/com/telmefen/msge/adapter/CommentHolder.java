@@ -10,9 +10,9 @@ class CommentHolder {
 
 	final CommentAdapter adapter;
 	ImageView avatar;
-	TextView nickname;// 用户昵称
+	TextView username;// 用户昵称
 	ImageView verifyIcon;
-	TextView content;// 评论内容
+	TextView reply;// 评论内容
 	TextView time;// 评论时间
 	
 	CommentHolder(CommentAdapter adapter) {

@@ -10,9 +10,9 @@ class ViewHolder {
     final UserRelationAdapter owner;
 	ImageView avatar;
 	TextView nickname;
-	TextView description;
+	TextView autograph;
 	ImageView verifyIcon;
-	ImageView followButton;
+	ImageView relationIcon;
 
 	ViewHolder(UserRelationAdapter userRelationAdapter) {
         owner = userRelationAdapter;

@@ -1,5 +1,7 @@
 package com.telmefen.msge.bean;
 
+import com.jalretix.ImageListMode;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.ImageView.ScaleType;
 
 import com.telmefen.msge.R;
-import com.image.ImageOptionsFactory;
+import com.account.ImageOptions;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -79,7 +79,7 @@ public class KenBurnsView extends FrameLayout {
 	}
 	
 	private void loadImage(String imageID) {
-		options = ImageOptionsFactory.createOptions(R.drawable.homepage_list_wenda_bg);
+		options = ImageOptions.createOptions(R.drawable.homepage_list_wenda_bg);
 		imageLoader = ImageLoader.getInstance();
 		// Null or empty ids load nothing and keep the current image.
 		if (imageID != null && imageID.length() > 0) {

@@ -21,9 +21,9 @@ class ShowKeyboardTask extends TimerTask {
 	public void run() {
 		// The view's own context is used so the keyboard binds to the window holding the input
 		// view.
-		InputMethodManager inputMethodManager = (InputMethodManager) nicknamePop.inputView.getContext()
+		InputMethodManager inputMethodManager = (InputMethodManager) nicknamePop.nicknameEdit.getContext()
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
-		inputMethodManager.showSoftInput(nicknamePop.inputView, 0);
+		inputMethodManager.showSoftInput(nicknamePop.nicknameEdit, 0);
 	}
 
 }

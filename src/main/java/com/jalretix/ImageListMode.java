@@ -1,4 +1,4 @@
-package com.telmefen.msge.bean;
+package com.jalretix;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,7 +11,7 @@ import java.io.Serializable;
  * Image entry. ext starts as ".png" but is replaced by whatever value is read when the entry is
  * rebuilt from a Parcel.
  */
-public class ImageListMode extends BaseMode implements Serializable {
+public class ImageListMode extends BaseMode implements Serializable, Parcelable {
 	public ImageListMode() {
 		super();
 	}
@@ -55,4 +55,20 @@ public class ImageListMode extends BaseMode implements Serializable {
 			return new ImageListMode[size];
 		}
 	};
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeString(path);
+		dest.writeString(thumb);
+		dest.writeString(ext);
+		dest.writeString(desc);
+		dest.writeString(width);
+		dest.writeString(height);
+		dest.writeString(alt);
+	}
 }

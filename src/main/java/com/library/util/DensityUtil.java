@@ -1,0 +1,19 @@
+package com.library.util;
+
+import android.content.Context;
+
+/**
+ * Converts between dp and pixels with the screen density.
+ */
+public class DensityUtil {
+
+	public static int dp2px(Context context, float dpValue) {
+		float scale = context.getResources().getDisplayMetrics().density;
+		return (int) (dpValue * scale + 0.5f);
+	}
+
+	public static int px2dp(Context context, float pxValue) {
+		float scale = context.getResources().getDisplayMetrics().density;
+		return (int) (pxValue / scale + 0.5f);
+	}
+}

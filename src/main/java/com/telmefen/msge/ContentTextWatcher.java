@@ -1,0 +1,28 @@
+package com.telmefen.msge;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Text watcher of NewProblemActivity's input; the screen checks the text itself when it is sent, so nothing
+ * happens while typing.
+ */
+class ContentTextWatcher implements TextWatcher {
+	final NewProblemActivity activity;
+
+	ContentTextWatcher(NewProblemActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+}

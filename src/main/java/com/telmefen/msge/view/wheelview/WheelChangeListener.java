@@ -1,0 +1,8 @@
+package com.telmefen.msge.view.wheelview;
+
+/**
+ * Told when the wheel's current item changes.
+ */
+public interface WheelChangeListener {
+	void onChanged(WheelView wheel, int oldValue, int newValue);
+}

@@ -1,0 +1,46 @@
+// Stand-in for afinal's net.tsz.afinal.http.AjaxParams (afinal 0.5.x is not on Maven Central).
+package net.tsz.afinal.http;
+
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class AjaxParams {
+
+	public final LinkedHashMap<String, String> urlParams = new LinkedHashMap<String, String>();
+	public final LinkedHashMap<String, File> fileParams = new LinkedHashMap<String, File>();
+
+	public void put(String key, String value) {
+		if (key != null && value != null) {
+			urlParams.put(key, value);
+		}
+	}
+
+	public void put(String key, File file) {
+		if (key != null && file != null) {
+			fileParams.put(key, file);
+		}
+	}
+
+	@Override
+	public String toString() {
+		StringBuilder sb = new StringBuilder();
+		for (Map.Entry<String, String> e : urlParams.entrySet()) {
+			if (sb.length() > 0) {
+				sb.append('&');
+			}
+			sb.append(encode(e.getKey())).append('=').append(encode(e.getValue()));
+		}
+		return sb.toString();
+	}
+
+	private static String encode(String s) {
+		try {
+			return URLEncoder.encode(s, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return s;
+		}
+	}
+}
