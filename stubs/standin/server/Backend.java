@@ -44,6 +44,8 @@ final class Backend {
 			reminds, favorites, images = new ArrayList<>(), feedback = new ArrayList<>(),
 			reports = new ArrayList<>(), clientInfo = new ArrayList<>();
 	Map<String, Object> version;
+	/** Region id -> name, the ids of the app's location wheels (assets/cityList.txt). */
+	Map<String, String> regions;
 	final Map<String, String> sessions = new HashMap<>(), smsCodes = new HashMap<>();
 	final Set<String> verifiedPhones = new HashSet<>();
 	final Map<String, byte[]> files = new HashMap<>();
@@ -67,6 +69,7 @@ final class Backend {
 		reminds = g.fromJson(o.get("reminds"), LIST);
 		favorites = g.fromJson(o.get("favorites"), LIST);
 		version = g.fromJson(o.get("version"), new TypeToken<Map<String, Object>>() {}.getType());
+		regions = g.fromJson(o.get("regions"), new TypeToken<Map<String, String>>() {}.getType());
 		sessions.putAll(g.<Map<String, String>>fromJson(o.get("sessions"), new TypeToken<Map<String, String>>() {}.getType()));
 	}
 
@@ -401,6 +404,10 @@ final class Backend {
 			if (!Arrays.asList("nickname", "gender", "birthday", "location", "autograph").contains(field)) throw new Fail(124);
 			if (field.equals("nickname") && value.isEmpty()) throw new Fail(110);
 			if (field.equals("gender") && !value.matches("[12]")) throw new Fail(124);
+			// the location wheels send "provinceId|cityId"; it is kept as "province|city" names
+			String[] ids = value.split("\\|");
+			if (field.equals("location") && ids.length == 2 && regions.containsKey(ids[0]) && regions.containsKey(ids[1]))
+				value = regions.get(ids[0]) + "|" + regions.get(ids[1]);
 			u.put(field, value);
 			return m(field, value);
 		}

@@ -1,10 +1,12 @@
 // Stand-in for the JPush push SDK's cn.jpush.android.api.JPushInterface (not on Maven Central):
-// no push service; setAlias answers its callback with success (0) at once.
+// no push service; setAlias keeps the alias (lastAlias, for tests) and answers its callback with success (0) at once.
 package cn.jpush.android.api;
 
 import android.content.Context;
 
 public final class JPushInterface {
+
+	public static String lastAlias;
 
 	public static void setDebugMode(boolean debug) {
 	}
@@ -19,6 +21,7 @@ public final class JPushInterface {
 	}
 
 	public static void setAlias(Context context, String alias, TagAliasCallback callback) {
+		lastAlias = alias;
 		if (callback != null) {
 			callback.gotResult(0, alias, null);
 		}

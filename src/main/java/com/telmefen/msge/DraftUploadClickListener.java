@@ -12,8 +12,8 @@ class DraftUploadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick( final View view ) {
-        // Starts the upload only when uploadImgs holds more than one item.
-        if ( this.activity.uploadImgs.size() > 1 ) {
+        // Starts the upload only when the draft holds a photo; unlike the new-post grid there is no "add" entry here.
+        if ( this.activity.uploadImgs.size() > 0 ) {
             this.activity.uploadManager.setListData( this.activity.uploadImgs );
             final Intent intent = new Intent( this.activity, UploadImgService.class );
             intent.putExtra( "from_draftbox", true );

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.support.v4.view.ViewPager;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -187,6 +188,7 @@ public class HomeFragment extends PlaceholderFragment implements
 
 	private void setListeners() {
 		slidePager.setOnPageChangeListener(this);
+		titleView.setOnClickListener(this);
 		listView.setOnScrollListener(this);
 		refreshView.setOnHeaderRefreshListener(new HeaderRefreshListener2(this));
 		refreshView.setOnFooterRefreshListener(new FooterRefreshListener2(this));
@@ -261,6 +263,9 @@ public class HomeFragment extends PlaceholderFragment implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+		case R.id.top_title_txt:
+			tagPopup.showAtLocation(refreshView, Gravity.CENTER, 0, 0);
+			return;
 		default:
 			return;
 		}

@@ -24,8 +24,8 @@ class MyReplyResponseCallBack extends AjaxCallBack {
 		if (listResolve.mStatus) {
 			if (page == 1) {
 				fragment.forumItems.clear();
-				// Only page 1 is cached, under key "-5".
-				fragment.cache.saveForumList("-5", response);
+				// Only page 1 is cached, under key "-5_<user>", the key the fragment reads.
+				fragment.cache.saveForumList("-5_" + MyApplication.userName, response);
 			}
 			fragment.forumItems.addAll(fragment.forumItems.size(), listResolve.mList);
 			// The empty view is shown only when there are no items at all.

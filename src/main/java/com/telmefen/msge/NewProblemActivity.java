@@ -167,6 +167,8 @@ public class NewProblemActivity extends BaseActivity
 
           UpLoadImgMode localUpLoadImgMode = new UpLoadImgMode(this.imageFile.getAbsolutePath());
           this.uploadManager.addUploadImageData(localUpLoadImgMode);
+          // The capture now belongs to the upload list, so onDestroy must not delete it.
+          this.imageFile = null;
           // Message 0 tells the handler to refresh the image grid; the result of picking from the
           // album sends the same message.
           this.handler.sendEmptyMessage(0);
@@ -274,8 +276,7 @@ public class NewProblemActivity extends BaseActivity
   protected void onDestroy()
   {
     super.onDestroy();
-    // Deletes only the file of the last capture, which at this point may already be in the upload
-    // list.
+    // Deletes the file of a capture that never reached the upload list.
     deleteTempFile();
   }
 

@@ -39,7 +39,7 @@ class ShareClickListener implements SharePopupView.OnShareItemClickListener {
 		if (popup.isShowing()) {
 			popup.dismiss();
 		}
-		ShareUtil.share(info.title, info.link_url, info.cover, null, platform, activity,
+		ShareUtil.share(info.summary, info.title, info.link_url, null, platform, activity,
 				new ShareListener(activity, null));
 	}
 }

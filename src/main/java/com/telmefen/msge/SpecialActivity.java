@@ -8,7 +8,7 @@ import com.telmefen.msge.api.ApiClient;
 import com.telmefen.msge.view.LoadErrorRelativeLayout;
 import com.telmefen.msge.view.PullToRefreshView;
 import com.telmefen.msge.view.ViewPageListView;
-import com.jalretix.SpecialListMode;
+import com.jalretix.ZhuantiListMode;
 
 import java.util.ArrayList;
 
@@ -18,6 +18,8 @@ public class SpecialActivity extends BaseActivity {
 		refreshView = (PullToRefreshView) findViewById(R.id.special_pullrefresh);
 		listView = (ViewPageListView) findViewById(R.id.special_list);
 		loadErrorLayout = (LoadErrorRelativeLayout) findViewById(R.id.load_layout);
+		adapter = new SpecialAdapter(this, items);
+		listView.setAdapter(adapter);
 		leftButton.setImageResource(R.drawable.selector_btn_back);
 		position = getIntent().getIntExtra("position", 0);
 		titleView.setText("专题列表");
@@ -31,7 +33,7 @@ public class SpecialActivity extends BaseActivity {
 	LoadErrorRelativeLayout loadErrorLayout;
 	private ViewPageListView listView;
 	SpecialAdapter adapter;
-	ArrayList<SpecialListMode> items = new ArrayList<SpecialListMode>();
+	ArrayList<ZhuantiListMode> items = new ArrayList<ZhuantiListMode>();
 	private int position;
 	private String specialId;
 

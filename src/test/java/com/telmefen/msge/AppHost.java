@@ -32,9 +32,11 @@ import standin.server.StandinServer;
 public class AppHost {
 	public final ArrayList<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
 	public final ArrayList<Service> services = new ArrayList<Service>();
+	private final ArrayList<Intent> intents = new ArrayList<Intent>();
 
 	public AppHost() {
 		resetStatics();
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
 		StandinServer.start();
 		StandinServer.reset();
 		Application app = RuntimeEnvironment.getApplication();
@@ -52,11 +54,12 @@ public class AppHost {
 	public static void resetStatics() {
 		try {
 			for (String[] f : new String[][] { { "com.account.UserPrefs", "instance" },
-					{ "com.telmefen.msge.MyApplication", "cachedToken" } }) {
+					{ "com.telmefen.msge.MyApplication", "cachedToken" }, { "com.telmefen.msge.init.LocalDataDao", "database" } }) {
 				java.lang.reflect.Field field = Class.forName(f[0]).getDeclaredField(f[1]);
 				field.setAccessible(true);
 				field.set(null, null);
 			}
+			new com.telmefen.msge.init.LocalDataDao(RuntimeEnvironment.getApplication());
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
@@ -79,6 +82,7 @@ public class AppHost {
 		}
 		ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
 		stack.add(c);
+		intents.add(new Intent(intent));
 		c.setup();
 		tasks();
 		return c.get();
@@ -142,12 +146,42 @@ public class AppHost {
 			if (c.get().isFinishing()) {
 				boolean wasTop = i == stack.size() - 1;
 				stack.remove(i);
+				Intent started = intents.remove(i);
 				c.pause().stop().destroy();
+				if (i > 0) {
+					try {
+						shadowOf(stack.get(i - 1).get()).receiveResult(started, shadowOf(c.get()).getResultCode(),
+								shadowOf(c.get()).getResultIntent());
+					} catch (RuntimeException notForResult) {
+						// started without a result
+					}
+				}
 				if (wasTop && !stack.isEmpty()) {
 					top().resume();
 					tasks();
 				}
 			}
+		}
+	}
+
+	/** The launcher activity, after the splash has gone. */
+	public Activity home() throws Exception {
+		launch();
+		if (!until(() -> current().getClass().getSimpleName().equals("MainActivity"), 20000)) {
+			throw new AssertionError(screen());
+		}
+		return current();
+	}
+
+	/** Signs in from the my-centre tab as a user would, and returns to the launcher activity. */
+	public void signIn(String account, String password) throws Exception {
+		click(R.id.home_mycenter_img, 300);
+		click(R.id.login_btn, 300);
+		((android.widget.EditText) find(R.id.login_name)).setText(account);
+		((android.widget.EditText) find(R.id.login_pwd)).setText(password);
+		click(R.id.login, 0);
+		if (!until(() -> current().getClass().getSimpleName().equals("MainActivity"), 8000)) {
+			throw new AssertionError(screen());
 		}
 	}
 

@@ -189,4 +189,24 @@ public class RulesTest {
 		Thread.sleep(900);
 		assertFalse(TimeUtils.isDoubleClick());
 	}
+
+	@Test
+	public void code127AsksToLogInAgain() throws Exception {
+		AppHost host = new AppHost();
+		host.home();
+		host.signIn("demo", "demo123");
+		host.click(R.id.home_page_img, 900);
+		android.widget.ListView list = (android.widget.ListView) host.find(R.id.home_list);
+		list.performItemClick(list.getChildAt(1), 1, 0);
+		host.run(1500);
+		standin.server.StandinServer.reset();
+		host.click(R.id.add_fav_img, 1500);
+		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertEquals(com.telmefen.msge.view.ReLoginDialog.class, dialog.getClass());
+		assertTrue(dialog.isShowing());
+		dialog.findViewById(R.id.re_login_btn).performClick();
+		host.run(500);
+		assertEquals(LoginActivity.class, host.current().getClass());
+		assertEquals("", UserPrefs.getInstance(app).getToken());
+	}
 }

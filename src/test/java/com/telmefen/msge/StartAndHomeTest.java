@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
@@ -140,8 +141,24 @@ public class StartAndHomeTest {
 		assertTrue(host.screen().contains(firstTitle(wenda, "artlist")));
 
 		host.click(R.id.daren_tag_layout, 1500);
-		host.click(R.id.daren_item_title, 2000);
+		((android.view.View) host.find(R.id.daren_item_title).getParent()).performClick();
+		host.run(2500);
 		assertEquals(ChannelActivity.class, host.current().getClass());
+		String sid = new JSONObject(daren).getJSONObject("content").getJSONArray("spclist").getJSONObject(0).getString("sid");
+		String articles = AppHost.http("api/special/content?page=1&sid=" + sid);
+		assertTrue(host.screen().contains(firstTitle(articles, "contentList")));
+		host.current().finish();
+		host.run(900);
+
+		host.click(R.id.tuijian_tag_layout, 2000);
+		String tuijian = AppHost.http("api/special/byTag?tag=%E6%8E%A8%E8%8D%90&page=1");
+		assertTrue(host.screen().contains(firstTitle(tuijian, "spclist")));
+
+		host.start(new Intent(host.current(), SpecialActivity.class).putExtra("position", 1));
+		host.run(1500);
+		String label = AppHost.http("api/special/byLabel?label=%E7%94%9F&page=1");
+		System.out.println(label + host.screen());
+		assertTrue(host.screen().contains(firstTitle(label, "spclist")));
 	}
 
 	@Test

@@ -6,10 +6,10 @@ import android.graphics.Bitmap;
 
 public class ShareContent {
 
-	String title;
-	String content;
-	String linkUrl;
-	Bitmap imageData;
+	public String title;
+	public String content;
+	public String linkUrl;
+	public Bitmap imageData;
 
 	public ShareContent(String title, String content, String linkUrl) {
 		this.title = title;

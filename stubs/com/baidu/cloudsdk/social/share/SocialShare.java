@@ -1,6 +1,6 @@
 // Stand-in for the Baidu Frontia social share SDK's com.baidu.cloudsdk.social.share.SocialShare (not on
 // Maven Central): nothing leaves the device; a known platform code is reported complete, an unknown one as
-// an error, on the main thread.
+// an error, on the main thread. The last content and platform are kept for tests.
 package com.baidu.cloudsdk.social.share;
 
 import android.content.Context;
@@ -20,12 +20,17 @@ public class SocialShare {
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
 
+	public static ShareContent lastContent;
+	public static String lastMediaType;
+
 	public static SocialShare getInstance(Context context, String clientId) {
 		return new SocialShare();
 	}
 
 	public void share(ShareContent content, final String mediaType, final IBaiduListener listener,
 			boolean isFullScreen) {
+		lastContent = content;
+		lastMediaType = mediaType;
 		handler.post(new Runnable() {
 			@Override
 			public void run() {

@@ -19,11 +19,11 @@ public class TextZoomController {
 	private final int textStep = 9;    // 每次缩放的字号步长
 	
 	private float textSize = 27f;      // 默认字号
-	private GestureDetector gestureDetector;
-	private ScaleGestureDetector scaleDetector;
+	GestureDetector gestureDetector;
+	ScaleGestureDetector scaleDetector;
 	float scaleFactor = 1.0f;
 	int pendingAction = -1;
-	private Handler handler = new ZoomHandler(this);
+	Handler handler = new ZoomHandler(this);
 	
 	public TextZoomController(TextView textView, Context context) {
 		this.textView = textView;
@@ -39,6 +39,7 @@ public class TextZoomController {
 		gestureDetector = new GestureDetector(context,
 				new ZoomGestureListener(this));
 		gestureDetector.setOnDoubleTapListener(null);
+		textView.setOnTouchListener(new ZoomTouchListener(this));
 	}
 
 	/**

@@ -1,0 +1,147 @@
+package com.telmefen.msge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 7 and 8: the forum tab with a post's detail, and a new post with a photo. */
+@RunWith(RobolectricTestRunner.class)
+public class ForumTest {
+	private final AppHost host = new AppHost();
+
+	private static JSONObject content(String reply) throws Exception {
+		return new JSONObject(reply).getJSONObject("content");
+	}
+
+	private static String str(int id) {
+		return RuntimeEnvironment.getApplication().getString(id);
+	}
+
+	private void openForum() throws Exception {
+		host.home();
+		host.signIn("demo", "demo123");
+		host.click(R.id.home_quaner_img, 1500);
+	}
+
+	@Test
+	public void postDetailShowsRepliesLikesAndTakesAReply() throws Exception {
+		openForum();
+		JSONObject first = content(AppHost.http("api/forum/list?mode=1&page=1")).getJSONArray("artlist").getJSONObject(0);
+		String pid = first.getString("pid");
+		assertTrue(host.screen().contains(first.getString("content")));
+		ListView list = (ListView) host.find(R.id.girlfriends_list);
+		int at = list.getHeaderViewsCount();
+		list.performItemClick(list.getChildAt(at), at, 0);
+		host.run(2000);
+		assertEquals(ProblemDetail.class, host.current().getClass());
+		JSONArray replies = content(AppHost.http("api/forum/reposts?page=1&pid=" + pid)).getJSONArray("repostlist");
+		assertTrue(host.screen().contains(replies.getJSONObject(0).getString("content")));
+
+		int likes = Integer.parseInt(content(AppHost.http("api/forum/post?pid=" + pid)).getString("like"));
+		host.click(R.id.zan_img, 1500);
+		assertEquals(likes + 1, Integer.parseInt(content(AppHost.http("api/forum/post?pid=" + pid)).getString("like")));
+
+		int count = Integer.parseInt(content(AppHost.http("api/forum/post?pid=" + pid)).getString("replies"));
+		host.click(R.id.right_btn, 900);
+		assertEquals(ReplyForumActivity.class, host.current().getClass());
+		host.click(R.id.right_tv, 900);
+		assertEquals(str(R.string.input_is_empty), ShadowToast.getTextOfLatestToast());
+		((EditText) host.find(R.id.input)).setText("我也想知道");
+		host.click(R.id.right_tv, 2000);
+		assertEquals(ProblemDetail.class, host.current().getClass());
+		assertEquals(count + 1, Integer.parseInt(content(AppHost.http("api/forum/post?pid=" + pid)).getString("replies")));
+
+		host.run(900);
+		host.click(R.id.problem_avatar, 2000);
+		assertEquals(PersonalHomePageActivity.class, host.current().getClass());
+		assertTrue(host.screen().contains(first.getString("nickname")));
+	}
+
+	@Test
+	public void newAnonymousPostWithACameraPhotoIsUploaded() throws Exception {
+		openForum();
+		host.click(R.id.right_btn, 900);
+		NewProblemActivity post = (NewProblemActivity) host.current();
+		host.click(R.id.right_tv, 900);
+		assertEquals(str(R.string.input_is_empty), ShadowToast.getTextOfLatestToast());
+
+		post.contentEdit.setText("带图的新问题");
+		host.click(R.id.anonymity_set_btn, 900);
+		GridView grid = (GridView) host.find(R.id.upload_img_gridview);
+		int last = grid.getAdapter().getCount() - 1;
+		grid.performItemClick(grid.getChildAt(last), last, 0);
+		assertTrue(post.imageSelectPanel.isShowing());
+		post.imageSelectPanel.getContentView().findViewById(R.id.camera_select).performClick();
+		java.lang.reflect.Field f = NewProblemActivity.class.getDeclaredField("imageFile");
+		f.setAccessible(true);
+		File shot = (File) f.get(post);
+		Bitmap bmp = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+		bmp.eraseColor(0xffcc6699);
+		try (FileOutputStream out = new FileOutputStream(shot)) {
+			bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		post.onActivityResult(10000, -1, null);
+		host.run(900);
+		host.click(R.id.right_tv, 0);
+		assertTrue(host.until(() -> AppHost.http("api/forum/list?mode=1&page=1").contains("带图的新问题"), 10000));
+		JSONObject mine = content(AppHost.http("api/forum/list?mode=1&page=1")).getJSONArray("artlist").getJSONObject(0);
+		assertEquals("带图的新问题", mine.getString("content"));
+		assertEquals(1, mine.getInt("anonymous"));
+		assertEquals(1, mine.getJSONArray("thumb").length());
+		android.app.Notification note = shadowOf((android.app.NotificationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+		assertEquals(str(R.string.forum_send_success_content), note.extras.getString(android.app.Notification.EXTRA_TEXT));
+	}
+
+	@Test
+	public void leavingANewPostAsksFirst() throws Exception {
+		openForum();
+		host.click(R.id.right_btn, 900);
+		((NewProblemActivity) host.current()).contentEdit.setText("写了一半");
+		host.click(R.id.left_btn, 300);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("亲，确定取消本次发帖吗?", shadowOf(dialog).getMessage().toString());
+		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		host.run(900);
+		assertEquals(MainActivity.class, host.current().getClass());
+	}
+
+	@Test
+	public void forumSwitchesModesAndDeletesOwnQuestion() throws Exception {
+		openForum();
+		String token = MyApplication.getUserToken(host.current());
+		host.click(R.id.top_title_txt_ly, 500);
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.problem_change_tv).performClick();
+		host.run(2000);
+		JSONObject followed = content(AppHost.http("api/forum/list?mode=2&page=1&token=" + token)).getJSONArray("artlist").getJSONObject(0);
+		assertTrue(host.screen().contains(followed.getString("content")));
+
+		JSONObject mine = content(AppHost.http("api/forum/myAsks?page=1&token=" + token)).getJSONArray("artlist").getJSONObject(0);
+		host.start(new android.content.Intent(host.current(), ProblemDetail.class).putExtra("pid", mine.getString("pid")));
+		host.run(1500);
+		host.click(R.id.del_img, 300);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		host.run(1500);
+		assertEquals("123", new JSONObject(AppHost.http("api/forum/post?pid=" + mine.getString("pid"))).getString("result"));
+	}
+}

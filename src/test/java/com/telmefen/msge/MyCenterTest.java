@@ -1,0 +1,185 @@
+package com.telmefen.msge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 12 to 15 and 17: my centre and profile edit, my lists, relations and a user's page, messages, settings. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCenterTest {
+	private final AppHost host = new AppHost();
+
+	private static String str(int id) {
+		return RuntimeEnvironment.getApplication().getString(id);
+	}
+
+	private static JSONObject content(String reply) throws Exception {
+		return new JSONObject(reply).getJSONObject("content");
+	}
+
+	private String token() {
+		return MyApplication.getUserToken(host.current());
+	}
+
+	private String text(int id) {
+		return ((TextView) host.find(id)).getText().toString();
+	}
+
+	private void signedIn() throws Exception {
+		host.home();
+		host.signIn("demo", "demo123");
+		host.run(900);
+	}
+
+	@Test
+	public void myCentreShowsTheProfileBadgeAndEditsIt() throws Exception {
+		signedIn();
+		assertEquals("小美", text(R.id.my_username));
+		String cnt = content(AppHost.http("api/user/remindCount?token=" + token())).getString("cnt");
+		assertEquals(cnt, text(R.id.new_msg_mark));
+
+		host.click(R.id.my_center_head_layout, 2000);
+		assertEquals(PersonalHomePageActivity.class, host.current().getClass());
+		host.click(R.id.modified_profile, 900);
+		assertEquals(BasicsInformationEditActivity.class, host.current().getClass());
+		host.click(R.id.nickname_ly, 300);
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		((EditText) popup.getContentView().findViewById(R.id.nickname_edittext)).setText("小美美");
+		popup.getContentView().findViewById(R.id.enter_btn).performClick();
+		host.run(1500);
+		assertEquals("小美美", text(R.id.nickname));
+		assertEquals("小美美", content(AppHost.http("api/user/info?uid=1&token=" + token())).getJSONObject("userinfo").getString("nickname"));
+
+		host.click(R.id.brief_introduction_ly, 900);
+		((EditText) host.find(R.id.brief_introduction_edittext)).setText("新的签名");
+		host.click(R.id.right_tv, 1500);
+		assertEquals(BasicsInformationEditActivity.class, host.current().getClass());
+		assertEquals("新的签名", content(AppHost.http("api/user/info?uid=1&token=" + token())).getJSONObject("userinfo").getString("autograph"));
+	}
+
+	@Test
+	public void myPostsCommentsAndFavourites() throws Exception {
+		signedIn();
+		host.click(R.id.center_girlfriends_item, 2000);
+		assertEquals(MyForumActivity.class, host.current().getClass());
+		String asks = AppHost.http("api/forum/myAsks?page=1&token=" + token());
+		assertTrue(host.screen().contains(content(asks).getJSONArray("artlist").getJSONObject(0).getString("content")));
+		host.click(R.id.my_reply_tv, 2000);
+		String replies = AppHost.http("api/forum/myReplies?page=1&token=" + token());
+		assertTrue(host.screen().contains(content(replies).getJSONArray("artlist").getJSONObject(0).getString("content")));
+		host.current().finish();
+		host.run(900);
+
+		host.click(R.id.center_comment_item, 2000);
+		assertEquals(MyCommentActivity.class, host.current().getClass());
+		String mine = AppHost.http("api/comment/mine?page=1&token=" + token());
+		assertTrue(host.screen().contains(content(mine).getJSONArray("comlist").getJSONObject(0).getString("detail")));
+		host.current().finish();
+		host.run(900);
+
+		host.click(R.id.center_fav_item, 2000);
+		assertEquals(FavActivity.class, host.current().getClass());
+		String favs = AppHost.http("api/favorite/list?page=1&token=" + token());
+		assertTrue(host.screen().contains(content(favs).getJSONArray("collectlist").getJSONObject(0).getString("title")));
+	}
+
+	@Test
+	public void followFromAUsersPageChangesHerFansAndReportsHer() throws Exception {
+		signedIn();
+		host.click(R.id.home_quaner_img, 1500);
+		ListView list = (ListView) host.find(R.id.girlfriends_list);
+		int at = list.getHeaderViewsCount() + 1;
+		list.getChildAt(at).findViewById(R.id.user_img).performClick();
+		host.run(2000);
+		assertEquals(PersonalHomePageActivity.class, host.current().getClass());
+		assertEquals("莉莉", text(R.id.my_username));
+		int fans = Integer.parseInt(text(R.id.fans_num));
+		host.click(R.id.add_follow_img, 300);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		host.run(1500);
+		assertEquals(str(R.string.cancel_follow_success), ShadowToast.getTextOfLatestToast());
+		assertEquals(fans - 1, fansOfLily());
+		host.click(R.id.add_follow_img, 1500);
+		assertEquals(str(R.string.add_follow_success), ShadowToast.getTextOfLatestToast());
+		assertEquals(fans, fansOfLily());
+
+		host.click(R.id.fans_ly, 2000);
+		assertEquals(MyRelationListActivity.class, host.current().getClass());
+		assertTrue(host.screen().contains("\"小美\""));
+		host.current().finish();
+		host.run(900);
+
+		host.click(R.id.right_btn, 300);
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.add_report_ly)
+				.performClick();
+		host.run(1500);
+		assertEquals(AddReportUserActivity.class, host.current().getClass());
+		host.click(R.id.report_radio_button2, 900);
+		host.click(R.id.report_btn, 1500);
+		assertEquals(str(R.string.feedback_ok), ShadowToast.getTextOfLatestToast());
+		assertEquals(PersonalHomePageActivity.class, host.current().getClass());
+	}
+
+	private int fansOfLily() throws Exception {
+		return Integer.parseInt(content(AppHost.http("api/user/info?uid=3&token=" + token())).getJSONObject("userinfo").getString("fans_cnt"));
+	}
+
+	@Test
+	public void messagesListCommentAndForumReminders() throws Exception {
+		signedIn();
+		host.click(R.id.center_msg_item, 1500);
+		assertEquals(AllMessageActivity.class, host.current().getClass());
+		host.click(R.id.article_comment_item, 2000);
+		assertEquals(ArticleCommentRemindActivity.class, host.current().getClass());
+		String comments = AppHost.http("api/comment/reminds?page=1&token=" + token());
+		assertTrue(host.screen().contains(content(comments).getJSONArray("comlist").getJSONObject(0).getString("detail")));
+		host.current().finish();
+		host.run(900);
+		host.click(R.id.forum_comment_item, 2000);
+		assertEquals(ForumRemindActivity.class, host.current().getClass());
+		String forum = AppHost.http("api/forum/reminds?page=1&token=" + token());
+		assertTrue(host.screen().contains(content(forum).getJSONArray("replylist").getJSONObject(0).getString("content")));
+	}
+
+	@Test
+	public void settingsClearCacheAboutAndFeedback() throws Exception {
+		host.home();
+		host.click(R.id.home_mycenter_img, 300);
+		host.click(R.id.center_setting_item, 900);
+		assertEquals(SettingActivity.class, host.current().getClass());
+		host.click(R.id.item_cache, 300);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(str(R.string.clear_cache_tv), shadowOf(dialog).getMessage().toString());
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		host.run(1500);
+		assertEquals(str(R.string.clear_cache_ok), ShadowToast.getTextOfLatestToast());
+
+		host.click(R.id.item_about_us, 900);
+		assertEquals(AboutActivity.class, host.current().getClass());
+		host.current().finish();
+		host.run(900);
+		host.click(R.id.item_feedback, 900);
+		assertEquals(FeedBackActivity.class, host.current().getClass());
+		host.click(R.id.right_tv, 900);
+		assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+		((EditText) host.find(R.id.feedback_et)).setText("希望增加夜间模式");
+		host.click(R.id.right_tv, 1500);
+		assertEquals(str(R.string.feedback_ok), ShadowToast.getTextOfLatestToast());
+		assertEquals(SettingActivity.class, host.current().getClass());
+	}
+}
