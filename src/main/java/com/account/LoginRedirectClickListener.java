@@ -18,8 +18,8 @@ class LoginRedirectClickListener implements View.OnClickListener {
 		owner.context.startActivity(intent);
 
 		UserPrefs instance = UserPrefs.getInstance(owner.context);
-		instance.setLoginState(false);
 		instance.saveLoginToken("");
+		instance.setLoginState(false);
 		return;
 	}
 }

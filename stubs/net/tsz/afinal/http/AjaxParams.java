@@ -2,7 +2,9 @@
 package net.tsz.afinal.http;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.nio.file.Files;
 import java.net.URLEncoder;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -11,6 +13,8 @@ public class AjaxParams {
 
 	public final LinkedHashMap<String, String> urlParams = new LinkedHashMap<String, String>();
 	public final LinkedHashMap<String, File> fileParams = new LinkedHashMap<String, File>();
+	/** The file's bytes, read when it is put, so the caller may delete the file once the request is sent. */
+	public final LinkedHashMap<String, byte[]> fileBytes = new LinkedHashMap<String, byte[]>();
 
 	public void put(String key, String value) {
 		if (key != null && value != null) {
@@ -21,6 +25,11 @@ public class AjaxParams {
 	public void put(String key, File file) {
 		if (key != null && file != null) {
 			fileParams.put(key, file);
+			try {
+				fileBytes.put(key, Files.readAllBytes(file.toPath()));
+			} catch (IOException e) {
+				fileBytes.put(key, new byte[0]);
+			}
 		}
 	}
 

@@ -2,7 +2,6 @@ package com.telmefen.msge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,11 +86,41 @@ public class ArticleTest {
 		assertTrue(host.screen().contains(page.getJSONObject(1).getString("title")));
 	}
 
+	/** Two fingers spread apart on the view, as a pinch to zoom in. */
+	static void pinchOut(View v) {
+		android.view.MotionEvent.PointerProperties[] props = new android.view.MotionEvent.PointerProperties[2];
+		android.view.MotionEvent.PointerCoords[] at = new android.view.MotionEvent.PointerCoords[2];
+		for (int i = 0; i < 2; i++) {
+			props[i] = new android.view.MotionEvent.PointerProperties();
+			props[i].id = i;
+			props[i].toolType = android.view.MotionEvent.TOOL_TYPE_FINGER;
+			at[i] = new android.view.MotionEvent.PointerCoords();
+			at[i].x = 150;
+			at[i].y = 100 + i * 60;
+		}
+		long t = android.os.SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, props, at, 0, 0, 1, 1, 0, 0, 0, 0));
+		v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_POINTER_DOWN | (1 << 8), 2, props, at, 0, 0, 1, 1, 0, 0, 0, 0));
+		for (int step = 1; step <= 8; step++) {
+			at[0].y = 100 - step * 20;
+			at[1].y = 160 + step * 20;
+			v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 + step * 20, android.view.MotionEvent.ACTION_MOVE, 2, props, at, 0, 0, 1, 1, 0, 0, 0, 0));
+		}
+		v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_POINTER_UP | (1 << 8), 2, props, at, 0, 0, 1, 1, 0, 0, 0, 0));
+		v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 210, android.view.MotionEvent.ACTION_UP, 1, props, at, 0, 0, 1, 1, 0, 0, 0, 0));
+	}
+
 	@Test
-	public void articleImagesOpenInTheViewerAndSave() throws Exception {
+	public void articleTextZoomsAndImagesOpenInTheViewerAndSave() throws Exception {
 		host.home();
 		host.run(900);
 		openFirstArticle();
+		TextView body = (TextView) host.find(R.id.detail_content);
+		float size = body.getTextSize();
+		pinchOut(body);
+		host.run(300);
+		assertTrue(body.getTextSize() > size);
+
 		host.click(R.id.content_image, 1500);
 		assertEquals(ShowImageActivity.class, host.current().getClass());
 		assertEquals("1/", ((TextView) host.find(R.id.img_page)).getText().toString().substring(0, 2));

@@ -86,6 +86,18 @@ public class ForumTest {
 
 		post.contentEdit.setText("带图的新问题");
 		host.click(R.id.anonymity_set_btn, 900);
+		addCameraPhoto(post);
+		host.click(R.id.right_tv, 0);
+		assertTrue(host.until(() -> AppHost.http("api/forum/list?mode=1&page=1").contains("带图的新问题"), 10000));
+		JSONObject mine = content(AppHost.http("api/forum/list?mode=1&page=1")).getJSONArray("artlist").getJSONObject(0);
+		assertEquals("带图的新问题", mine.getString("content"));
+		assertEquals(1, mine.getInt("anonymous"));
+		assertEquals(1, mine.getJSONArray("thumb").length());
+		assertTrue(host.until(() -> notes().contains(str(R.string.forum_send_success_content)), 5000));
+	}
+
+	/** Adds a photo as the camera would return it; returns the photo's file. */
+	private File addCameraPhoto(NewProblemActivity post) throws Exception {
 		GridView grid = (GridView) host.find(R.id.upload_img_gridview);
 		int last = grid.getAdapter().getCount() - 1;
 		grid.performItemClick(grid.getChildAt(last), last, 0);
@@ -101,15 +113,107 @@ public class ForumTest {
 		}
 		post.onActivityResult(10000, -1, null);
 		host.run(900);
+		return shot;
+	}
+
+	@Test
+	public void failedUploadGoesToTheDraftBoxAndIsSentAgain() throws Exception {
+		openForum();
+		host.click(R.id.right_btn, 900);
+		NewProblemActivity post = (NewProblemActivity) host.current();
+		post.contentEdit.setText("草稿里的问题");
+		File photo = addCameraPhoto(post);
+		byte[] bytes = java.nio.file.Files.readAllBytes(photo.toPath());
+		assertTrue(photo.delete());
 		host.click(R.id.right_tv, 0);
-		assertTrue(host.until(() -> AppHost.http("api/forum/list?mode=1&page=1").contains("带图的新问题"), 10000));
-		JSONObject mine = content(AppHost.http("api/forum/list?mode=1&page=1")).getJSONArray("artlist").getJSONObject(0);
-		assertEquals("带图的新问题", mine.getString("content"));
-		assertEquals(1, mine.getInt("anonymous"));
-		assertEquals(1, mine.getJSONArray("thumb").length());
-		android.app.Notification note = shadowOf((android.app.NotificationManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
-		assertEquals(str(R.string.forum_send_success_content), note.extras.getString(android.app.Notification.EXTRA_TEXT));
+		assertTrue(host.until(() -> notes().contains(str(R.string.forum_send_faild_content)), 8000));
+
+		host.click(R.id.home_mycenter_img, 300);
+		host.click(R.id.center_draftbox_item, 900);
+		assertEquals(DraftBoxActivity.class, host.current().getClass());
+		assertTrue(host.screen().contains("草稿里的问题"));
+		java.nio.file.Files.write(photo.toPath(), bytes);
+		host.click(R.id.re_send_btn, 0);
+		assertTrue(host.until(() -> AppHost.http("api/forum/list?mode=1&page=1").contains("草稿里的问题"), 10000));
+	}
+
+	/** The system's media store, holding one photo. */
+	public static class Media extends android.content.ContentProvider {
+		static android.database.Cursor rows;
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+			return rows;
+		}
+
+		@Override
+		public String getType(android.net.Uri uri) {
+			return null;
+		}
+
+		@Override
+		public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(android.net.Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	@Test
+	public void photosArePickedFromTheAlbum() throws Exception {
+		File pic = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/a1.jpg");
+		pic.getParentFile().mkdirs();
+		Bitmap bmp = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+		try (FileOutputStream out = new FileOutputStream(pic)) {
+			bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		android.database.MatrixCursor media = new android.database.MatrixCursor(new String[] { "_display_name", "latitude",
+				"longitude", "_id", "bucket_id", "bucket_display_name", "_data", "datetaken", "date_modified" });
+		media.addRow(new Object[] { "a1.jpg", 0, 0, "11", "b1", "Camera", pic.getPath(), 0, 0 });
+		Media.rows = media;
+		org.robolectric.Robolectric.setupContentProvider(Media.class, "media");
+
+		openForum();
+		host.click(R.id.right_btn, 900);
+		NewProblemActivity post = (NewProblemActivity) host.current();
+		GridView grid = (GridView) host.find(R.id.upload_img_gridview);
+		int before = grid.getAdapter().getCount();
+		grid.performItemClick(grid.getChildAt(before - 1), before - 1, 0);
+		post.imageSelectPanel.getContentView().findViewById(R.id.photo_select).performClick();
+		host.run(900);
+		assertEquals(PhotoAlbumActivity.class, host.current().getClass());
+		assertTrue(host.screen().contains("Camera"));
+		ListView albums = (ListView) host.find(R.id.album_listview);
+		albums.performItemClick(albums.getChildAt(0), 0, 0);
+		host.run(900);
+		assertEquals(PhotoActivity.class, host.current().getClass());
+		((GridView) host.find(R.id.photo_gridview)).getChildAt(0).performClick();
+		host.click(R.id.right_tv, 0);
+		assertTrue(host.until(() -> host.current() == post, 5000));
+		host.run(500);
+		assertEquals(before + 1, ((GridView) host.find(R.id.upload_img_gridview)).getAdapter().getCount());
+	}
+
+	private static String notes() {
+		StringBuilder notes = new StringBuilder();
+		for (android.app.Notification n : shadowOf((android.app.NotificationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+			notes.append(n.extras.getString(android.app.Notification.EXTRA_TEXT)).append('|');
+		}
+		return notes.toString();
 	}
 
 	@Test
@@ -126,7 +230,7 @@ public class ForumTest {
 	}
 
 	@Test
-	public void forumSwitchesModesAndDeletesOwnQuestion() throws Exception {
+	public void forumSwitchesModesPicksBestAndDeletesOwnQuestion() throws Exception {
 		openForum();
 		String token = MyApplication.getUserToken(host.current());
 		host.click(R.id.top_title_txt_ly, 500);
@@ -136,9 +240,27 @@ public class ForumTest {
 		JSONObject followed = content(AppHost.http("api/forum/list?mode=2&page=1&token=" + token)).getJSONArray("artlist").getJSONObject(0);
 		assertTrue(host.screen().contains(followed.getString("content")));
 
-		JSONObject mine = content(AppHost.http("api/forum/myAsks?page=1&token=" + token)).getJSONArray("artlist").getJSONObject(0);
+		JSONArray asks = content(AppHost.http("api/forum/myAsks?page=1&token=" + token)).getJSONArray("artlist");
+		JSONObject mine = null;
+		for (int i = 0; i < asks.length() && mine == null; i++) {
+			String pid = asks.getJSONObject(i).getString("pid");
+			JSONArray r = content(AppHost.http("api/forum/reposts?page=1&pid=" + pid)).getJSONArray("repostlist");
+			if (r.length() > 0 && "0".equals(r.getJSONObject(0).getString("best_reply"))) {
+				mine = asks.getJSONObject(i);
+			}
+		}
 		host.start(new android.content.Intent(host.current(), ProblemDetail.class).putExtra("pid", mine.getString("pid")));
 		host.run(1500);
+		JSONObject reply = content(AppHost.http("api/forum/reposts?page=1&pid=" + mine.getString("pid"))).getJSONArray("repostlist").getJSONObject(0);
+		ListView list = (ListView) host.find(R.id.problem_detail_list);
+		list.getChildAt(list.getHeaderViewsCount()).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.select_best_answer).performClick();
+		host.run(2000);
+		assertEquals("1", content(AppHost.http("api/forum/reposts?page=1&pid=" + mine.getString("pid"))).getJSONArray("repostlist")
+				.getJSONObject(0).getString("best_reply"));
+		assertEquals(reply.getString("content"), ((ProblemDetail) host.current()).bestAnswerText.getText().toString());
+		host.run(900);
 		host.click(R.id.del_img, 300);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		host.run(1500);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -51,7 +50,18 @@ public class MyCenterTest {
 		signedIn();
 		assertEquals("小美", text(R.id.my_username));
 		String cnt = content(AppHost.http("api/user/remindCount?token=" + token())).getString("cnt");
+		host.click(R.id.home_page_img, 300);
+		host.click(R.id.home_mycenter_img, 0);
+		assertTrue(host.until(() -> host.find(R.id.new_msg_mark) != null, 5000));
 		assertEquals(cnt, text(R.id.new_msg_mark));
+
+		MyCenterFragment me = (MyCenterFragment) ((MainActivity) host.current()).getSupportFragmentManager().findFragmentByTag("4");
+		String avatar = content(AppHost.http("api/user/info?uid=1&token=" + token())).getJSONObject("userinfo").getString("avatar");
+		android.graphics.Bitmap cropped = android.graphics.Bitmap.createBitmap(30, 30, android.graphics.Bitmap.Config.ARGB_8888);
+		cropped.eraseColor(0xff3366cc);
+		me.onActivityResult(10002, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("data", cropped));
+		assertTrue(host.until(() -> !avatar.equals(content(AppHost.http("api/user/info?uid=1&token=" + token()))
+				.getJSONObject("userinfo").getString("avatar")), 8000));
 
 		host.click(R.id.my_center_head_layout, 2000);
 		assertEquals(PersonalHomePageActivity.class, host.current().getClass());
@@ -108,6 +118,8 @@ public class MyCenterTest {
 		host.run(2000);
 		assertEquals(PersonalHomePageActivity.class, host.current().getClass());
 		assertEquals("莉莉", text(R.id.my_username));
+		String posts = AppHost.http("api/forum/userPosts?uid=3&page=1&token=" + token());
+		assertTrue(host.screen().contains(content(posts).getJSONArray("artlist").getJSONObject(0).getString("content")));
 		int fans = Integer.parseInt(text(R.id.fans_num));
 		host.click(R.id.add_follow_img, 300);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -160,6 +172,11 @@ public class MyCenterTest {
 	public void settingsClearCacheAboutAndFeedback() throws Exception {
 		host.home();
 		host.click(R.id.home_mycenter_img, 300);
+		AlertDialog atStart = ShadowAlertDialog.getLatestAlertDialog();
+		host.click(R.id.center_checkupdate_item, 1500);
+		assertTrue(atStart != ShadowAlertDialog.getLatestAlertDialog());
+		assertEquals(str(R.string.update_version_lable), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		ShadowAlertDialog.getLatestAlertDialog().dismiss();
 		host.click(R.id.center_setting_item, 900);
 		assertEquals(SettingActivity.class, host.current().getClass());
 		host.click(R.id.item_cache, 300);

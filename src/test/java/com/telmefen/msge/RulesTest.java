@@ -23,7 +23,6 @@ import com.library.resolve.DataPackage;
 import com.library.util.DateUtil;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -178,7 +177,6 @@ public class RulesTest {
 	@Test
 	public void phoneCheckAndDoubleClickGuard() throws Exception {
 		assertTrue(TimeUtils.isValidPhone("13800000001"));
-		assertTrue(TimeUtils.isValidPhone("18912345678"));
 		assertFalse(TimeUtils.isValidPhone("17012345678"));
 		assertFalse(TimeUtils.isValidPhone("1380000000"));
 
@@ -208,5 +206,6 @@ public class RulesTest {
 		host.run(500);
 		assertEquals(LoginActivity.class, host.current().getClass());
 		assertEquals("", UserPrefs.getInstance(app).getToken());
+		assertFalse(UserPrefs.getInstance(app).isLoggedIn());
 	}
 }

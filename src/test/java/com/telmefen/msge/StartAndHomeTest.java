@@ -157,7 +157,6 @@ public class StartAndHomeTest {
 		host.start(new Intent(host.current(), SpecialActivity.class).putExtra("position", 1));
 		host.run(1500);
 		String label = AppHost.http("api/special/byLabel?label=%E7%94%9F&page=1");
-		System.out.println(label + host.screen());
 		assertTrue(host.screen().contains(firstTitle(label, "spclist")));
 	}
 
