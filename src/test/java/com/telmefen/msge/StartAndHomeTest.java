@@ -141,6 +141,13 @@ public class StartAndHomeTest {
 		assertTrue(host.screen().contains(firstTitle(wenda, "artlist")));
 
 		host.click(R.id.daren_tag_layout, 1500);
+		com.telmefen.msge.view.stagger.StaggeredGridView grid = ((com.telmefen.msge.view.stagger.pulltorefresh.PullToRefreshStaggeredGridView) host
+				.find(R.id.daren_gridview)).getRefreshableView();
+		grid.scrollTo(0, grid.getChildAt(0).getHeight());
+		host.run(2000);
+		ViewGroup columns = (ViewGroup) grid.getChildAt(0);
+		assertEquals(new JSONObject(daren).getJSONObject("content").getInt("total"),
+				((ViewGroup) columns.getChildAt(0)).getChildCount() + ((ViewGroup) columns.getChildAt(1)).getChildCount());
 		((android.view.View) host.find(R.id.daren_item_title).getParent()).performClick();
 		host.run(2500);
 		assertEquals(ChannelActivity.class, host.current().getClass());
