@@ -75,6 +75,16 @@ public class MyCenterTest {
 		assertEquals("小美美", text(R.id.nickname));
 		assertEquals("小美美", content(AppHost.http("api/user/info?uid=1&token=" + token())).getJSONObject("userinfo").getString("nickname"));
 
+		host.click(R.id.location_ly, 300);
+		popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		android.view.View wheel = popup.getContentView().findViewById(R.id.wheelview_province);
+		wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 1000, 0));
+		wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_MOVE, 0, 0, 0));
+		wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+		popup.getContentView().findViewById(R.id.ok_btn).performClick();
+		host.run(1500);
+		assertEquals("四川|绵阳", content(AppHost.http("api/user/info?uid=1&token=" + token())).getJSONObject("userinfo").getString("location"));
+
 		host.click(R.id.brief_introduction_ly, 900);
 		((EditText) host.find(R.id.brief_introduction_edittext)).setText("新的签名");
 		host.click(R.id.right_tv, 1500);
