@@ -93,9 +93,9 @@ public class DetailActivityNew extends BaseActivity implements View.OnClickListe
 
 	private int loadComments(final String tid) {
 		String uid = UserPrefs.getInstance(DetailActivityNew.this)
-				.isLoggedIn() ? MyApplication.getUserId(this) : "";
+				.isLoggedIn() ? MyApplication.getUserToken(this) : "";
 		return ApiClient
-				.getArticleContent(MyApplication.getUserToken(this), tid,
+				.getArticleContent(uid, tid,
 						new DetailResponseHandler(this));
 	}
 

@@ -156,7 +156,7 @@ public class MyCenterFragment extends PlaceholderFragment implements
 
 	/**
 	 * Null or empty mail skips the download; otherwise it runs on a new thread with
-	 * AvatarDownloadTask.
+	 * CacheLoadRunnable.
 	 */
 	void downloadAvatar(String userMail) {
 		if (userMail == null || userMail.length() <= 0) {

@@ -3,7 +3,7 @@ package com.telmefen.msge;
 import android.view.View;
 
 /**
- * The button hands off to submit; nothing is checked here.
+ * The cancel button hands off to handleBack; nothing is checked here.
  */
 class NewProblemClickListener implements View.OnClickListener {
 	final NewProblemActivity activity;

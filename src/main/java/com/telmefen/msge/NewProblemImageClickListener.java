@@ -23,7 +23,7 @@ class NewProblemImageClickListener implements AdapterView.OnItemClickListener {
         // The placeholder is recognised by its file value being exactly "add"; taps on real images
         // do nothing.
         if (activity.uploadManager.getListData().get(position).getFile().equals("add")) {
-            // The popup is refreshed before it is shown.
+            // The keyboard is hidden before the popup is shown.
             activity.hideKeyboard();
             activity.imageSelectPanel.showAtLocation((View) activity.findViewById(R.id.new_problem_ly),
                     Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);

@@ -23,7 +23,7 @@ class ReplyForumCallBack extends ResponseCallback {
         if (activity.loadDialog.isShowing())
             activity.loadDialog.dismiss();
         if (success) {
-            // replyType indexes successMessages, so it must lie within that array's bounds.
+            // replyFlag indexes successMessages, so it must lie within that array's bounds.
             CustomToast.showToast(activity, ReplyForumActivity.successMessages[activity.replyFlag], 5000);
             activity.setResult(Activity.RESULT_OK);
             activity.finish();

@@ -28,8 +28,8 @@ class UploadImgListener implements UploadCallback2 {
 
 	@Override
 	public void onProgress(int successNum, int failureNum) {
-		service.uploadedCount = successNum;
-		service.totalCount = failureNum;
+		service.successNum = successNum;
+		service.failureNum = failureNum;
 		LogUtil.e("TAG", "upload successNum: " + successNum + "   filureNum: " + failureNum);
 	}
 

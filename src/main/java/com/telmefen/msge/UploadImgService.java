@@ -76,6 +76,7 @@ public class UploadImgService extends Service {
 
 	boolean fromDraftBox;
 	boolean finished;
+	int successNum, failureNum;
 	boolean isAnonymous;
 
 	@Override
