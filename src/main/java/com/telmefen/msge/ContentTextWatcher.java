@@ -1,16 +1,17 @@
 package com.telmefen.msge;
 
+import android.app.Activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Text watcher of NewProblemActivity's input; the screen checks the text itself when it is sent, so nothing
- * happens while typing.
+ * Text watcher of the input of NewProblemActivity, ReplyForumActivity and ReplyArticleCommentActivity; each
+ * screen checks the text itself when it is sent, so nothing happens while typing.
  */
 class ContentTextWatcher implements TextWatcher {
-	final NewProblemActivity activity;
+	final Activity activity;
 
-	ContentTextWatcher(NewProblemActivity activity) {
+	ContentTextWatcher(Activity activity) {
 		this.activity = activity;
 	}
 

@@ -61,7 +61,7 @@ public class ReplyArticleCommentActivity extends BaseActivity implements
 	private void bindListeners() {
 		rightText.setOnClickListener(this);
 		leftBtn.setOnClickListener(this);
-		inputEdit.addTextChangedListener(new ArticleCommentWatcher(this));
+		inputEdit.addTextChangedListener(new ContentTextWatcher(this));
 		showKeyboard();
 	}
 

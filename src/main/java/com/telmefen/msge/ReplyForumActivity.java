@@ -104,7 +104,7 @@ public class ReplyForumActivity extends BaseActivity implements
 		leftBtn.setImageResource(R.drawable.selector_btn_forum_edit_cancel);
 		anonymousButton = (ImageView) findViewById(R.id.anonymity_set_btn);
 		leftBtn.setOnClickListener(new FinishClickListener(this));
-		inputEdit.addTextChangedListener(new ReplyForumWatcher(this));
+		inputEdit.addTextChangedListener(new ContentTextWatcher(this));
 		// 设置标题栏等
 		if (replyFlag == 0) {
 			titleText.setText("新问题");
