@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server, which cannot be had: the data and the logic of every
- * /api/ endpoint (see /work/shared/notes/api.md §4), held in memory and loaded from seed.json.
+ * /api/ endpoint that ApiClient calls, held in memory and loaded from seed.json.
  * Replies use the envelope {"code":200,"result":"<code>","msg":"..","content":..}.
  */
 package standin.server;
@@ -545,12 +545,14 @@ final class Backend {
 		Map<String, Object> r = summary(a);
 		r.putAll(pick(a, "detail", "source", "author", "allow_comment"));
 		r.put("tag", String.join(",", list(a, "tags")));
-		List<Object> imgs = new ArrayList<>();
+		// imglist (the gallery) holds every picture; image only those attached that detail does not show inline.
+		List<Object> imgs = new ArrayList<>(), attached = new ArrayList<>();
 		for (String url : list(a, "images")) {
 			String[] wh = StandinServer.size(url);
 			imgs.add(m("path", url, "thumb", url, "desc", "", "width", wh[0], "height", wh[1], "ext", ".png", "alt", s(a, "title")));
+			if (!s(a, "detail").contains(url)) attached.add(imgs.get(imgs.size() - 1));
 		}
-		r.put("image", imgs);
+		r.put("image", attached);
 		r.put("imglist", imgs);
 		r.put("link_url", BASE + "/index.php?m=mobile&c=index&a=content&aid=" + s(a, "tid"));
 		r.put("is_collect", me != null && first(favorites, f -> me.equals(f.get("uid")) && s(a, "tid").equals(f.get("tid"))) != null ? 1 : 0);

@@ -14,8 +14,8 @@ import com.library.util.LogUtil;
 import java.util.ArrayList;
 
 /**
- * List screen for 专题 items. It loads pages of 20 with pull-to-refresh, and shows an error layout
- * when the first request fails.
+ * List screen for 专题 items: the articles of all specials, page by page as the server serves them,
+ * with pull-to-refresh, and an error layout when the first request fails.
  */
 public class ZhuanTiListActivity extends BaseActivity{
 	PullToRefreshView refreshView;
@@ -27,8 +27,8 @@ public class ZhuanTiListActivity extends BaseActivity{
 	int nextPage = 1;
 	ArticleDetailManager detailManager;
 	/**
-	 * Passes an empty string as the third argument. The callback is told which page was requested
-	 * and whether it came from a pull.
+	 * Asks for a page of special content with an empty special id (all specials). The callback is told
+	 * which page was requested and whether it came from a pull.
 	 */
 	int requestArticles(int page,boolean isPull2Refresh){
 		int result = ApiClient.getSpecialContent("", page,new ZhuanTiPageCallback(this, page, isPull2Refresh));

@@ -121,9 +121,11 @@ public class ArticleTest {
 		host.run(300);
 		assertTrue(body.getTextSize() > size);
 
+		String tid = content(AppHost.http("api/article/index?page=1")).getJSONArray("artlist").getJSONObject(0).getString("tid");
+		int pictures = content(AppHost.http("api/article/detail?tid=" + tid)).getJSONArray("imglist").length();
 		host.click(R.id.content_image, 1500);
 		assertEquals(ShowImageActivity.class, host.current().getClass());
-		assertEquals("1/", ((TextView) host.find(R.id.img_page)).getText().toString().substring(0, 2));
+		assertEquals("1/" + pictures, ((TextView) host.find(R.id.img_page)).getText().toString());
 		host.click(R.id.save_img, 3000);
 		assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().length() > 0);
 	}
