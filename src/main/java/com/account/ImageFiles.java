@@ -39,7 +39,7 @@ public class ImageFiles {
             int width = opts.outWidth;
             int height = opts.outHeight;
             int inSampleSize = 1;
-            if (width > height && width > maxW) {
+            if (width >= height && width > maxW) {
                 inSampleSize = (int) (opts.outWidth / maxW);
             } else if (width < height && height > maxH) {
                 inSampleSize = (int) (opts.outHeight / maxH);

@@ -27,7 +27,7 @@ public abstract class UploadResponseHandler {
 	protected static final int FAILURE_RESULT_MESSAGE = 9;
 	/**
 	 * Created on first postRunnable and bound to the Looper of the constructing thread, so every
-	 * hook runs on that thread.
+	 * hook runs on that thread. A thread without a Looper gets none.
 	 */
 	private Handler handler;
 	// Set once a failure message has been handled
@@ -37,8 +37,10 @@ public abstract class UploadResponseHandler {
 	 * Creates a new ResponseHandler
 	 */
 	public UploadResponseHandler() {
-		// Set up asynchronous message handling
-		postRunnable(null);
+		// Set up asynchronous message handling where this thread has a Looper
+		if (Looper.myLooper() != null) {
+			postRunnable(null);
+		}
 	}
 
 	/**
@@ -129,8 +131,8 @@ public abstract class UploadResponseHandler {
 		boolean isMainLoop = Looper.myLooper() == null ? true : false;
 		if (isMainLoop) {
 			// On such a thread a Looper must be prepared before a Handler can be built, and
-			// Looper.loop() below then blocks this thread until the looper quits. Calling this
-			// from the constructor on a worker thread therefore blocks there.
+			// Looper.loop() below then blocks this thread until the looper quits. The constructor
+			// therefore calls this only on a thread that has a Looper.
 			Looper.prepare();
 		}
 		if (handler == null) {
@@ -175,8 +177,13 @@ public abstract class UploadResponseHandler {
 	 *            Message to be sent to handler for handling
 	 */
 	protected void sendMessage(Message message) {
-		// Throws NullPointerException if handler was never created.
-		handler.sendMessage(message);
+		// Without a handler (built on a thread with no Looper) the message is handled on the
+		// sending thread.
+		if (handler != null) {
+			handler.sendMessage(message);
+		} else {
+			handleMessage(message);
+		}
 	}
 
 	/**

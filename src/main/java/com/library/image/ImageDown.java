@@ -8,6 +8,7 @@ import com.library.down.URLConnectionDownloader;
 import com.account.FileUtils2;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URI;
@@ -95,10 +96,12 @@ public class ImageDown implements Runnable {
 			
 			if (in != null) {
 
-				// Writing the file reads the stream, so decode() may then find fewer or no bytes
-				// left.
-				if (info.isPath)
+				// Writing the file reads the stream, so decode() then reads the saved file.
+				if (info.isPath) {
 					is = FileUtils2.writeFile(info.path, in, false);
+					in.close();
+					in = new FileInputStream(info.path);
+				}
 				
 				decodeBitmap = decode(info, in);
 				in.close();

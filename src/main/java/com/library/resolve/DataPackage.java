@@ -64,10 +64,10 @@ public class DataPackage {
 						typeName = Boolean.class.getName();
 					}
 
-					// Assigning null to a primitive field throws IllegalArgumentException, which
-					// ends the whole binding; fields already set are kept.
+					// A null leaves a primitive field at its default; other fields are set to null.
 					if (valueo == null) {
-						field.set(obj, null);
+						if (!field.getType().isPrimitive())
+							field.set(obj, null);
 					} else if (valueo instanceof HashMap) {
 
 						field.set(
@@ -159,10 +159,9 @@ public class DataPackage {
 									Object inobj = list.get(0);
 									try {
 
-										// getDeclaredField only sees fields declared on cls
-										// itself; an inherited list field ends in the catch and
-										// gets an empty list.
-										Type type = ((ParameterizedType) cls
+										// The field is looked up on the class that declares it,
+										// so an inherited list field is resolved too.
+										Type type = ((ParameterizedType) field.getDeclaringClass()
 												.getDeclaredField(field
 														.getName())
 												.getGenericType())

@@ -227,9 +227,9 @@ public class BasicsInformationEditActivity extends Activity implements View.OnCl
 
 		case R.id.nickname_ly:
 			nicknamePopup.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-			// This reads userInfo without a null check, so it needs the "userinfo" extra to have
-			// been passed in.
-			String nickname = userInfo.nickname;
+			// Without the "userinfo" extra the popup opens with no nickname, as fillUserInfo leaves
+			// the labels blank.
+			String nickname = userInfo != null ? userInfo.nickname : null;
 			if (nickname != null && nickname.length() > 0) {
 				nicknamePopup.setNickname(nickname);
 			}

@@ -329,6 +329,8 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 		adapter.notifyDataSetChanged();
 		if(LocalDataDao.hasLaud(detail.tid)){
 			dianzanImg.setBackgroundResource(R.drawable.article_add_like);
+		}else{
+			dianzanImg.setBackgroundResource(R.drawable.article_like);
 		}
 		LogUtil.e("TAG", "mDetail.is_collect:  "+detail.is_collect);
 		// Only the value 1 counts as collected; any other value shows the plain icon.

@@ -254,10 +254,10 @@ public class DetailActivityNew extends BaseActivity implements View.OnClickListe
 		if (sharePopup != null && sharePopup.isShowing()) {
 			sharePopup.dismiss();
 		} else {
-			super.onBackPressed();
 			Intent intent = getIntent();
 			intent.putExtra("laudstate", liked);
 			setResult(RESULT_OK, intent);
+			super.onBackPressed();
 		}
 	};
 
@@ -342,7 +342,8 @@ public class DetailActivityNew extends BaseActivity implements View.OnClickListe
 			Class classType = Class.forName("android.webkit.WebView");
 			Method m = classType.getMethod("getZoomButtonsController");
 			ZoomButtonsController zoomButtonsController = (ZoomButtonsController) m
-					.invoke(this);
+					.invoke(webView);
+			zoomButtonsController.getZoomControls().setVisibility(View.GONE);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

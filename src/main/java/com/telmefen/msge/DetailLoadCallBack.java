@@ -16,8 +16,8 @@ class DetailLoadCallBack extends AjaxCallBack {
     }
 
     /**
-     * The content view is shown before parsing, so a bad status leaves an empty page with no error
-     * view.
+     * The content view is shown before parsing; a bad status or an unparsable detail brings up the
+     * error view, as a failed request does.
      */
     public void handleDetailResponse( final String t ) {
         super.onSuccess( t );
@@ -25,7 +25,10 @@ class DetailLoadCallBack extends AjaxCallBack {
         final WebDetailMsgResolve resolve = new WebDetailMsgResolve( t );
         // The action buttons stay disabled unless a detail was parsed, so they never act on a null
         // detail.
-        if ( !resolve.mStatus || resolve.detail == null ) { return; }
+        if ( !resolve.mStatus || resolve.detail == null ) {
+            this.activity.loadingLayout.showError( R.string.load_exception_tv, R.drawable.exception_img );
+            return;
+        }
         this.activity.detail = resolve.detail;
         this.activity.dianzanImg.setEnabled( true );
         this.activity.shareImg.setEnabled( true );

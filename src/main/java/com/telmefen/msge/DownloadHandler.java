@@ -43,12 +43,14 @@ class DownloadHandler extends Handler {
 				break;
 			//下载失败
 			case 1:
-				// On failure the notification gets an empty intent and is not posted again here,
-				// and the service keeps running.
+				// On failure the notification gets an empty intent and is posted again, and the
+				// service stops.
 				PendingIntent pendingIntent3 = PendingIntent.getActivity(service, 0, new Intent(), 0);
 				service.notification.setLatestEventInfo(service, service.appName,
 						service.getString(R.string.down_error),
 						pendingIntent3);
+				service.notificationManager.notify(service.notificationId, service.notification);
+				service.stopSelf();
 				break;
 			// Any other code stops the service with no notification.
 			default:

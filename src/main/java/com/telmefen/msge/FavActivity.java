@@ -68,8 +68,7 @@ public class FavActivity extends BaseActivity {
 	 * 请求收藏列表
 	 */
 	int requestFavs(int pageNo, boolean showDialog){
-		// mainActivity is never assigned here, so it is passed as null.
-		int state = ApiClient.getCollectedArticles(MyApplication.getUserToken(mainActivity), pageNo, new FavListCallBack(this,pageNo,showDialog));
+		int state = ApiClient.getCollectedArticles(MyApplication.getUserToken(this), pageNo, new FavListCallBack(this,pageNo,showDialog));
 		return state;
 	}
 	
@@ -83,7 +82,7 @@ public class FavActivity extends BaseActivity {
 		listView.setAdapter(adapter);
 		listView.setmRefresh(refreshView);
 		detailManager = ((MyApplication)getApplicationContext()).getArticleDetailManager();
-		cache = new FileCache(mainActivity, "missge");
+		cache = new FileCache(this, "missge");
 	}
 	
 	/**

@@ -36,7 +36,8 @@ public class HyperLinkActivity extends Activity{
 				Class classType = Class.forName("android.webkit.WebView");
 				Method m = classType.getMethod("getZoomButtonsController");
 				ZoomButtonsController zoomButtonsController = (ZoomButtonsController) m
-						.invoke(this);
+						.invoke(webView);
+				zoomButtonsController.getZoomControls().setVisibility(View.GONE);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

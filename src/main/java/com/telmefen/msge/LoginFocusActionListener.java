@@ -12,7 +12,7 @@ class LoginFocusActionListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        if (event.getAction() == 0) {
+        if (event == null || event.getAction() == 0) {
             this.activity.pwdInput.requestFocus();
         }
 

@@ -346,9 +346,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 			confirmExit();
-
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

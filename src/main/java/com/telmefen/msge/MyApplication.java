@@ -164,6 +164,7 @@ public class MyApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		instance = this;
 		JPushInterface.setDebugMode(true);
 		JPushInterface.init(this);
 		new DateUtil(this);

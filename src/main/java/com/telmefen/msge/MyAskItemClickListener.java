@@ -16,11 +16,13 @@ class MyAskItemClickListener implements AdapterView.OnItemClickListener {
 			int position, long arg3) {
 		// the list has one header view in front of the items
 		fragment.clickedPosition = position - 1;
+		// the footer view is clickable too and has no item behind it
+		if (fragment.clickedPosition < 0 || fragment.clickedPosition >= fragment.forumItems.size()) {
+			return;
+		}
 
 		Intent i = new Intent(fragment.getActivity(),
 				ProblemDetail.class);
-		// Index -1 would throw here, but the header is added as not selectable, so it should not
-		// reach this listener.
 		i.putExtra("problem",
 				fragment.forumItems.get(fragment.clickedPosition));
 		i.putExtra("isshowname", true);

@@ -385,7 +385,7 @@ public class MyCenterFragment extends PlaceholderFragment implements
 				} else {
 					// Camera intents with EXTRA_OUTPUT often return no data, so the saved file URI
 					// is used.
-					cropImage(photoUri);
+					cropImage(currentPhotoPath != null ? Uri.fromFile(new File(currentPhotoPath)) : null);
 				}
 			} else if (10002 == requestCode) {
 				if (data != null) {
@@ -426,7 +426,9 @@ public class MyCenterFragment extends PlaceholderFragment implements
 		} else {
 			if (10000 == requestCode) {
 				// Cancelling the camera deletes the empty file made in takePhoto.
-				photoFile.delete();
+				if (currentPhotoPath != null) {
+					new File(currentPhotoPath).delete();
+				}
 			}
 		}
 		super.onActivityResult(requestCode, resultCode, data);

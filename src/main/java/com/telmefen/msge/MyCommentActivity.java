@@ -32,8 +32,7 @@ public class MyCommentActivity extends BaseActivity {
 	 * The isLoadMore flag is not passed on. The callback only gets the page number.
 	 */
 	int loadComments(int page,boolean isLoadMore){
-		// host is never assigned in this class, so the token is looked up with a null context.
-		return ApiClient.getMyComments(MyApplication.getUserToken(host), page, new MyCommentResponseCallBack(this,page));
+		return ApiClient.getMyComments(MyApplication.getUserToken(this), page, new MyCommentResponseCallBack(this,page));
 		
 	}
 

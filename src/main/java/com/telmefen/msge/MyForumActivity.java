@@ -40,8 +40,8 @@ public class MyForumActivity extends FragmentActivity implements View.OnClickLis
 	}
 
 	/**
-	 * The tab style is updated first. Fragments are created once with no tag and are hidden or
-	 * shown after that.
+	 * The tab style is updated first. Fragments are created once, each with its own tag, and are
+	 * hidden or shown after that.
 	 */
 	private void selectTab(int index) {
 		updateTabStyle(index);
@@ -51,7 +51,7 @@ public class MyForumActivity extends FragmentActivity implements View.OnClickLis
 		case askTabIndex:
 			if(this.askFragment == null){
 				this.askFragment = new MyAskFragment();
-				fragmentTransaction.add(R.id.content, askFragment);
+				fragmentTransaction.add(R.id.content, askFragment, "ask");
 			}else{
 				fragmentTransaction.show(askFragment);
 			}
@@ -59,7 +59,7 @@ public class MyForumActivity extends FragmentActivity implements View.OnClickLis
 		case replyTabIndex:
 			if(this.replyFragment == null){
 				this.replyFragment = new MyReplyFragment();
-				fragmentTransaction.add(R.id.content, this.replyFragment);
+				fragmentTransaction.add(R.id.content, this.replyFragment, "reply");
 			}else{
 				fragmentTransaction.show(replyFragment);
 			}
@@ -116,6 +116,9 @@ public class MyForumActivity extends FragmentActivity implements View.OnClickLis
 		// The fragment manager must exist before initViews, because initViews selects the ask tab
 		// straight away.
 		fragmentManager = getSupportFragmentManager();
+		// Fragments the manager restored after a recreate are taken up again, not added twice.
+		askFragment = (MyAskFragment) fragmentManager.findFragmentByTag("ask");
+		replyFragment = (MyReplyFragment) fragmentManager.findFragmentByTag("reply");
 		initViews();
 	}
 

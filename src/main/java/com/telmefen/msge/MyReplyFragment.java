@@ -53,11 +53,11 @@ public class MyReplyFragment extends PlaceholderFragment implements View.OnClick
 		listView = (ViewPageListView) rootView.findViewById(R.id.my_reply_list);
 		loadErrorLayout = (LoadErrorRelativeLayout) rootView.findViewById(R.id.loading_layout);
 
-		// The same inflated view is added as both header and footer; the header is not selectable
+		// The header and the footer are two views of the same layout; the header is not selectable
 		// and shifts item positions by one.
 		View mHeadView2 = inflater.inflate(R.layout.girlfriends_page_top, null);
 		listView.addHeaderView(mHeadView2, null, false);
-		listView.addFooterView(mHeadView2);
+		listView.addFooterView(inflater.inflate(R.layout.girlfriends_page_top, null));
 
 		initList();
 		bindListeners();

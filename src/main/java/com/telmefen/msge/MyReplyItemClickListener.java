@@ -16,6 +16,10 @@ class MyReplyItemClickListener implements AdapterView.OnItemClickListener {
 			int position, long arg3) {
 		// the list has one header view in front of the items
 		fragment.clickedPosition = position - 1;
+		// the footer view is clickable too and has no item behind it
+		if (fragment.clickedPosition < 0 || fragment.clickedPosition >= fragment.forumItems.size()) {
+			return;
+		}
 
 		Intent i = new Intent(fragment.getActivity(),
 				ProblemDetail.class);

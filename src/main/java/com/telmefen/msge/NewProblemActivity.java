@@ -282,10 +282,11 @@ public class NewProblemActivity extends BaseActivity
 
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // 4 is KEYCODE_BACK. Every key press returns true, so all keys count as handled, not only
-    // back.
-    if (keyCode == 4)
+    // 4 is KEYCODE_BACK; only back is handled here, other keys go on to the system.
+    if (keyCode == 4) {
       handleBack();
-    return true;
+      return true;
+    }
+    return super.onKeyDown(keyCode, event);
   }
 }

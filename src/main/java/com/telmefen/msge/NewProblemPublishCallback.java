@@ -2,6 +2,7 @@ package com.telmefen.msge;
 
 import android.app.Activity;
 
+import com.database.ResolveBaseData;
 import com.library.util.CustomToast;
 
 import net.tsz.afinal.http.AjaxCallBack;
@@ -19,10 +20,14 @@ class NewProblemPublishCallback extends AjaxCallBack {
 
     /**
      * Re-enables submit and closes the progress dialog, then returns RESULT_OK and closes the
-     * screen.
+     * screen. A reply whose status is not success goes the failure way and keeps the screen open.
      */
     public void onPublishSuccess(String result) {
         super.onSuccess(result);
+        if (!new ResolveBaseData(result).mStatus) {
+            onFailure(null, 0, result);
+            return;
+        }
         activity.publishText.setEnabled(true);
         if (activity.loadDialog.isShowing()) {
             activity.loadDialog.dismiss();

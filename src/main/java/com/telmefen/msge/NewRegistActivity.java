@@ -54,7 +54,7 @@ public class NewRegistActivity extends Activity implements View.OnClickListener 
 	 final String limitByteWidth(String nickname)
 	  {
 	    // Counts by UTF-16 char, so a character outside the BMP is split into two surrogate
-	    // halves, each counted as one.
+	    // halves, each counted as one; the cut never falls between the two halves.
 	    int i = nickname.length();
 	    int realLength = 0;
 	    for (int j = 0; j < i; j++) {
@@ -73,7 +73,7 @@ public class NewRegistActivity extends Activity implements View.OnClickListener 
 	        itemNickName.printStackTrace();
 	      }
 	      if (realLength > 14) {
-	        String str1 = nickname.substring(0, j);
+	        String str1 = nickname.substring(0, Character.isLowSurrogate(nickname.charAt(j)) ? j - 1 : j);
 	        return str1;
 	      }
 	    }

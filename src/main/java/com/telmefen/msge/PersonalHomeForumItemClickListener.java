@@ -24,7 +24,10 @@ class PersonalHomeForumItemClickListener implements AdapterView.OnItemClickListe
         if (!TimeUtils.isDoubleClick()) {
             // position includes the list header
             activity.selectedIndex = position - 1;
-            // Tapping the header gives index -1 and would throw.
+            // Header and footer rows have no item behind them.
+            if (activity.selectedIndex < 0 || activity.selectedIndex >= activity.forumItems.size()) {
+                return;
+            }
             ForumItemMode problem = activity.forumItems.get(activity.selectedIndex);
             Intent detail = new Intent(activity, ProblemDetail.class);
             detail.putExtra("problem", problem);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -120,15 +121,15 @@ public class PersonalHomePageActivity extends BaseActivity implements View.OnCli
   }
 
   private void initData() {
-    // This extra may be null. If it is, and a user is logged in with a non-empty id, the equals
-    // call below throws.
+    // This extra may be null or empty; like requestPage and loadUserInfo, that means the user's own
+    // page.
     userId = getIntent().getStringExtra("user_id");
     if (UserPrefs.getInstance(this).isLoggedIn()) {
       myUserId = MyApplication.getUserPhone(this);
       if (myUserId != null && myUserId.length() > 0) {
         // isSelf must be set before initViews, because initViews picks the button visibility from
         // it.
-        if (userId.equals(myUserId)) {
+        if (TextUtils.isEmpty(userId) || userId.equals(myUserId)) {
           isSelf = true;
         }
       }
@@ -331,9 +332,9 @@ public class PersonalHomePageActivity extends BaseActivity implements View.OnCli
   public void onClick(View v) {
     switch (v.getId()) {
     case R.id.modified_profile:
-      // userInfoResolve is null until the user-info callback has set it. A tap before that throws
-      // here.
-      if (userInfoResolve.userInfo != null) {
+      // userInfoResolve is null until the user-info callback has set it; a tap before that does
+      // nothing.
+      if (userInfoResolve != null && userInfoResolve.userInfo != null) {
         Intent intent = new Intent();
         intent.putExtra("userinfo", userInfoResolve.userInfo);
         intent.setClass(this, BasicsInformationEditActivity.class);
@@ -346,11 +347,11 @@ public class PersonalHomePageActivity extends BaseActivity implements View.OnCli
       break;
     case R.id.add_follow_img:
       if (checkLogin()) {
-        // relation is null until the profile loads with a non-empty relation, so a tap before then
-        // throws.
-        if (relation.equals("0")) {
+        // relation is null until the profile loads with a non-empty relation; a tap before then
+        // does nothing.
+        if ("0".equals(relation)) {
           followUser(true);
-        } else if (relation.equals("1")) {
+        } else if ("1".equals(relation)) {
           showUnfollowDialog();
         }
       }

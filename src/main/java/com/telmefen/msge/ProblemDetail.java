@@ -373,9 +373,9 @@ public class ProblemDetail extends BaseActivity {
 		if (requestCode == 10 && resultCode == RESULT_OK) {
 			// After a reply is posted, the list reloads from page 1 and the result is marked so
 			// the caller sees the change.
+			replied = true;
 			if (loadReviews(1) == 1) {
 				loadLayout.setVisibility(View.GONE);
-				replied = true;
 			}
 		}
 	}

@@ -37,13 +37,13 @@ class ReviewListCallBack extends AjaxCallBack {
             // more pages exist.
             detail.pageNo = resolve.prl.page_count;
             detail.page = page;
-            if (num > 0) {
+            if (num > 0 || page == 1) {
                 // Only page 1 clears the list. A refresh therefore replaces the reviews, while
                 // other pages append.
                 if (page == 1) {
                     detail.reviews.clear();
                     // the best answer comes first in the first page
-                    if (resolve.mList.get(0).state == 1) {
+                    if (num > 0 && resolve.mList.get(0).state == 1) {
                         detail.bestAnswerLayout.setVisibility(View.VISIBLE);
                         // The best answer is taken out of mList, so the addAll below does not also
                         // show it as an ordinary review.
@@ -90,9 +90,8 @@ class ReviewListCallBack extends AjaxCallBack {
                     }
                     detail.reviews.addAll(resolve.mList);
                 } else {
-                    // Appends at the end. The best-answer header belongs only to page 1.
+                    // Appends at the end. The best-answer header is set only by page 1.
                     detail.reviews.addAll(detail.reviews.size(), resolve.mList);
-                    detail.bestAnswerLayout.setVisibility(View.GONE);
                 }
             }
             // For example, with pageNo 3 and page 2 the footer stays; with page 3 it is removed.

@@ -163,6 +163,10 @@ public class ShowImgsDetailActivity extends BaseActivity implements OnPageChange
 		// images shows "1/5".
 		String str = String.valueOf((currentIndex+1)).concat("/"+imageCount);
 		pageCounter.setText(str);
+		// The first page gets no page-selected event, so its desc is shown here.
+		if(imageCount>0){
+			infoView.setText(imageList.get(currentIndex).desc);
+		}
 		viewPager.setOnPageChangeListener(this);
 	}
 	private void showSharePopup(){

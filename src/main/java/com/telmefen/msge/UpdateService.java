@@ -39,7 +39,7 @@ public class UpdateService extends Service {
 		while ((readsize = is.read(buffer)) != -1) {
 			os.write(buffer, 0, readsize);
 			totalReaded += readsize;
-			if ((percent == 0) || ((totalReaded * 100) / total) - 5 >= percent) {
+			if ((percent == 0) || ((totalReaded * 100L) / total) - 5 >= percent) {
 				percent = percent + 5;
 				notificationView.setTextViewText(R.id.notificationPercent, percent + "%");
 				notificationView.setProgressBar(R.id.notificationProgress, 100, percent, false);
@@ -98,6 +98,6 @@ public class UpdateService extends Service {
 		FileUtils2.ensureFileCreated(apkFile);
 		showNotification();
 		startDownload(downloadUrl);
-		return super.onStartCommand(intent, flags, startId);
+		return START_NOT_STICKY;
 	}
 }

@@ -1,6 +1,7 @@
 package com.telmefen.msge;
 
 import com.telmefen.msge.init.LocalDataDao;
+import com.database.ResolveBaseData;
 import com.account.ImageFiles;
 import com.library.util.LogUtil;
 
@@ -18,6 +19,11 @@ class UploadImgCallBack extends AjaxCallBack {
 
 	public void handleUploadResponse(final String str) {
 		super.onSuccess(str);
+		// A reply whose status is not success is a failed post: it goes the failure way and is kept.
+		if (!new ResolveBaseData(str).mStatus) {
+			onFailure(null, 0, str);
+			return;
+		}
 		LogUtil.e("TAG", "图片发帖成功...");
 		service.showResultNotification(service.getResources().getString(R.string.forum_send_success),
 				service.getResources().getString(R.string.forum_send_success_content),false);

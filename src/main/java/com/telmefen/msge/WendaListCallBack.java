@@ -63,8 +63,14 @@ class WendaListCallBack extends AjaxCallBack {
 
 	@Override
 	public void onFailure(Throwable t, int errorNo, String strMsg) {
-		// A failure leaves the refresh indicator and views untouched.
 		super.onFailure(t, errorNo, strMsg);
+		// Items already shown stay; the error view appears only when the list is empty.
+		if (fragment.items.size() > 0) {
+			fragment.loadLayout.hideLoading();
+		} else {
+			fragment.loadLayout.showError(R.string.load_exception_tv, R.drawable.exception_img);
+		}
+		fragment.pullRefresh.stopRefreshing();
 	}
 
 	@Override

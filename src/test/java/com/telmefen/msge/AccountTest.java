@@ -50,6 +50,8 @@ public class AccountTest {
 	@Test
 	public void passwordLoginChecksInputAndSetsThePushAlias() throws Exception {
 		openLogin();
+		((TextView) host.find(R.id.login_name)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_NEXT);
+		assertTrue(host.find(R.id.login_pwd).isFocused());
 		host.click(R.id.login, 300);
 		assertEquals(str(R.string.input_is_empty), ShadowToast.getTextOfLatestToast());
 		type(R.id.login_name, "demo");
@@ -96,6 +98,8 @@ public class AccountTest {
 		type(R.id.tel_edittext, "13912345678");
 		host.click(R.id.reget_auth_code_btn, 1500);
 		String code = StandinServer.smsCode("13912345678");
+		type(R.id.username_edittext, "abcdefghijklm\uD83D\uDE00");
+		assertEquals("abcdefghijklm", ((EditText) host.find(R.id.username_edittext)).getText().toString());
 		type(R.id.username_edittext, "新人");
 		type(R.id.password_edittext, "pass123");
 		type(R.id.confirm_password_edittext, "pass123");

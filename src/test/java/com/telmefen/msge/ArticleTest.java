@@ -84,6 +84,11 @@ public class ArticleTest {
 
 		host.click(R.id.next_img, 1500);
 		assertTrue(host.screen().contains(page.getJSONObject(1).getString("title")));
+		assertEquals(R.drawable.article_like, shadowOf(host.find(R.id.dianzan_img).getBackground()).getCreatedFromResId());
+
+		host.start(new Intent(host.current(), DetailActivity.class).putExtra("tid", "999999"));
+		host.run(1500);
+		assertEquals(str(R.string.load_exception_tv), ((TextView) host.find(R.id.load_error_text)).getText().toString());
 	}
 
 	/** Two fingers spread apart on the view, as a pinch to zoom in. */
@@ -263,7 +268,9 @@ public class ArticleTest {
 
 		com.telmefen.msge.bean.ArticleDetailInfo info = new com.google.gson.Gson().fromJson(detail.toString(),
 				com.telmefen.msge.bean.ArticleDetailInfo.class);
+		info.imglist.get(0).desc = "第一张图的说明";
 		host.start(new Intent(host.current(), ShowImgsDetailActivity.class).putExtra("imglist", info));
+		assertEquals("第一张图的说明", ((TextView) host.find(R.id.img_info)).getText().toString());
 		assertEquals(detail.getString("title"), ((TextView) host.find(R.id.img_title)).getText().toString());
 		assertEquals("1/" + info.imglist.size(), ((TextView) host.find(R.id.img_page)).getText().toString());
 

@@ -23,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.server.StandinServer;
+
 /** Jobs 7 and 8: the forum tab with a post's detail, and a new post with a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumTest {
@@ -94,6 +96,31 @@ public class ForumTest {
 		assertEquals(1, mine.getInt("anonymous"));
 		assertEquals(1, mine.getJSONArray("thumb").length());
 		assertTrue(host.until(() -> notes().contains(str(R.string.forum_send_success_content)), 5000));
+	}
+
+	@Test
+	public void aReplyToAPostOpenedByItsIdHandsThePostBack() throws Exception {
+		openForum();
+		String pid = content(AppHost.http("api/forum/list?mode=1&page=1")).getJSONArray("artlist").getJSONObject(0).getString("pid");
+		ProblemDetail detail = (ProblemDetail) host.start(new android.content.Intent(host.current(), ProblemDetail.class).putExtra("pid", pid));
+		host.run(1500);
+		host.click(R.id.right_btn, 900);
+		((EditText) host.find(R.id.input)).setText("我也想知道");
+		host.click(R.id.right_tv, 2000);
+		assertEquals(ProblemDetail.class, host.current().getClass());
+		detail.onBackPressed();
+		assertTrue(shadowOf(detail).getResultIntent().hasExtra("problem"));
+	}
+
+	@Test
+	public void postRefusedByTheServerIsNotShownAsSent() throws Exception {
+		openForum();
+		host.click(R.id.right_btn, 900);
+		((NewProblemActivity) host.current()).contentEdit.setText("会话过期后的问题");
+		StandinServer.reset();
+		host.click(R.id.right_tv, 1500);
+		assertEquals("发布失败！", ShadowToast.getTextOfLatestToast());
+		assertEquals(NewProblemActivity.class, host.current().getClass());
 	}
 
 	/** Adds a photo as the camera would return it; returns the photo's file. */
@@ -176,7 +203,7 @@ public class ForumTest {
 	public void photosArePickedFromTheAlbum() throws Exception {
 		File pic = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/a1.jpg");
 		pic.getParentFile().mkdirs();
-		Bitmap bmp = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+		Bitmap bmp = Bitmap.createBitmap(1600, 1600, Bitmap.Config.ARGB_8888);
 		try (FileOutputStream out = new FileOutputStream(pic)) {
 			bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
 		}
@@ -205,6 +232,10 @@ public class ForumTest {
 		assertTrue(host.until(() -> host.current() == post, 5000));
 		host.run(500);
 		assertEquals(before + 1, ((GridView) host.find(R.id.upload_img_gridview)).getAdapter().getCount());
+		android.graphics.BitmapFactory.Options thumb = new android.graphics.BitmapFactory.Options();
+		thumb.inJustDecodeBounds = true;
+		android.graphics.BitmapFactory.decodeFile(com.account.ImageFiles.getImageFileById(11).getPath(), thumb);
+		assertEquals(800, thumb.outWidth);
 	}
 
 	private static String notes() {

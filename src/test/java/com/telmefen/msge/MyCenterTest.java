@@ -62,6 +62,8 @@ public class MyCenterTest {
 		me.onActivityResult(10002, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("data", cropped));
 		assertTrue(host.until(() -> !avatar.equals(content(AppHost.http("api/user/info?uid=1&token=" + token()))
 				.getJSONObject("userinfo").getString("avatar")), 8000));
+		me.takePhoto();
+		new MyCenterFragment().onActivityResult(10000, android.app.Activity.RESULT_CANCELED, null);
 
 		host.click(R.id.my_center_head_layout, 2000);
 		assertEquals(PersonalHomePageActivity.class, host.current().getClass());
@@ -90,6 +92,10 @@ public class MyCenterTest {
 		host.click(R.id.right_tv, 1500);
 		assertEquals(BasicsInformationEditActivity.class, host.current().getClass());
 		assertEquals("新的签名", content(AppHost.http("api/user/info?uid=1&token=" + token())).getJSONObject("userinfo").getString("autograph"));
+
+		host.start(new android.content.Intent(host.current(), BasicsInformationEditActivity.class));
+		host.click(R.id.nickname_ly, 300);
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 	}
 
 	@Test
@@ -97,11 +103,17 @@ public class MyCenterTest {
 		signedIn();
 		host.click(R.id.center_girlfriends_item, 2000);
 		assertEquals(MyForumActivity.class, host.current().getClass());
+		host.top().recreate();
+		host.run(1500);
+		android.view.ViewGroup shown = (android.view.ViewGroup) host.current().findViewById(R.id.content);
+		assertEquals(1, shown.getChildCount());
 		String asks = AppHost.http("api/forum/myAsks?page=1&token=" + token());
 		assertTrue(host.screen().contains(content(asks).getJSONArray("artlist").getJSONObject(0).getString("content")));
+		tapFooterAndLayOutEmpty(R.id.my_ask_list, "ask");
 		host.click(R.id.my_reply_tv, 2000);
 		String replies = AppHost.http("api/forum/myReplies?page=1&token=" + token());
 		assertTrue(host.screen().contains(content(replies).getJSONArray("artlist").getJSONObject(0).getString("content")));
+		tapFooterAndLayOutEmpty(R.id.my_reply_list, "reply");
 		host.current().finish();
 		host.run(900);
 
@@ -116,6 +128,28 @@ public class MyCenterTest {
 		assertEquals(FavActivity.class, host.current().getClass());
 		String favs = AppHost.http("api/favorite/list?page=1&token=" + token());
 		assertTrue(host.screen().contains(content(favs).getJSONArray("collectlist").getJSONObject(0).getString("title")));
+
+		AppHost.resetStatics();
+		MyCommentActivity comments = (MyCommentActivity) host.start(new android.content.Intent(host.current(), MyCommentActivity.class));
+		FavActivity fav = (FavActivity) host.start(new android.content.Intent(host.current(), FavActivity.class));
+		host.run(1500);
+		assertTrue(comments.comments.size() > 0 && fav.summaries.size() > 0);
+	}
+
+	/** Taps the list's footer row, then lays the list out with no items: header and footer both show. */
+	private void tapFooterAndLayOutEmpty(int id, String tag) throws Exception {
+		ListView list = (ListView) host.find(id);
+		list.performItemClick(null, list.getCount() - 1, 0);
+		host.run(300);
+		assertEquals(MyForumActivity.class, host.current().getClass());
+		android.support.v4.app.Fragment posts = ((MyForumActivity) host.current()).getSupportFragmentManager().findFragmentByTag(tag);
+		(posts instanceof MyAskFragment ? ((MyAskFragment) posts).forumItems : ((MyReplyFragment) posts).forumItems).clear();
+		((android.widget.BaseAdapter) ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
+		int exactly = android.view.View.MeasureSpec.EXACTLY;
+		list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, exactly), android.view.View.MeasureSpec.makeMeasureSpec(800, exactly));
+		list.layout(0, 0, 480, 800);
+		assertEquals(2, list.getChildCount());
+		assertTrue(list.getChildAt(0) != list.getChildAt(1));
 	}
 
 	@Test
@@ -154,6 +188,22 @@ public class MyCenterTest {
 		host.click(R.id.report_radio_button2, 900);
 		host.click(R.id.report_btn, 1500);
 		assertEquals(str(R.string.feedback_ok), ShadowToast.getTextOfLatestToast());
+		assertEquals(PersonalHomePageActivity.class, host.current().getClass());
+	}
+
+	@Test
+	public void aUsersPageWithoutAnIdIsOneselfAndFollowWaitsForTheProfile() throws Exception {
+		signedIn();
+		host.start(new android.content.Intent(host.current(), PersonalHomePageActivity.class));
+		host.run(1500);
+		assertEquals("小美", text(R.id.my_username));
+		assertTrue(host.find(R.id.modified_profile) != null);
+		ListView posts = (ListView) host.find(R.id.personal_homepage_list);
+		posts.performItemClick(null, posts.getCount() - 1, 0);
+		host.run(300);
+		assertEquals(PersonalHomePageActivity.class, host.current().getClass());
+		host.start(new android.content.Intent(host.current(), PersonalHomePageActivity.class).putExtra("user_id", "999"));
+		host.click(R.id.add_follow_img, 900);
 		assertEquals(PersonalHomePageActivity.class, host.current().getClass());
 	}
 

@@ -123,6 +123,11 @@ public class PagingTest {
 		new ReviewListCallBack(detail, 1).onSuccess(cut(reposts, "repostlist", 0, 2, 1));
 		assertEquals(1, detail.reviews.size());
 		assertEquals(best.getString("content"), detail.bestAnswerText.getText().toString());
+		new ReviewListCallBack(detail, 2).onSuccess(cut(reposts, "repostlist", 2, 3, 2));
+		assertEquals(android.view.View.VISIBLE, detail.bestAnswerLayout.getVisibility());
+		new ReviewListCallBack(detail, 1).onSuccess(cut(reposts, "repostlist", 0, 0, 1));
+		assertEquals(0, detail.reviews.size());
+		assertEquals(android.view.View.GONE, detail.bestAnswerLayout.getVisibility());
 
 		CommentListActivity comments = (CommentListActivity) host.start(new Intent(host.current(), CommentListActivity.class)
 				.putExtra("tid", "1"));

@@ -1,6 +1,7 @@
 package com.telmefen.msge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,8 @@ public class StartAndHomeTest {
 		host.run(100);
 		assertEquals(StartActivity.class, host.current().getClass());
 		assertTrue(host.until(() -> host.current() instanceof MainActivity, 15000));
+		assertFalse(host.current().onKeyDown(android.view.KeyEvent.KEYCODE_VOLUME_UP,
+				new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_UP)));
 		String launch = new JSONObject(AppHost.http("api/ads/launch")).getJSONObject("content").getString("path");
 		assertEquals(launch, prefs().getString("startimg", ""));
 		assertTrue(prefs().getBoolean("userinfo_state", false));
@@ -139,6 +142,17 @@ public class StartAndHomeTest {
 		host.click(R.id.wenda_tag_layout, 2000);
 		String wenda = AppHost.http("api/article/byTag?tag=%E9%97%AE%E7%AD%94&page=1");
 		assertTrue(host.screen().contains(firstTitle(wenda, "artlist")));
+		WendaFragment wendaTab = (WendaFragment) ((MainActivity) host.current()).getSupportFragmentManager().findFragmentByTag("2")
+				.getChildFragmentManager().findFragmentById(R.id.content);
+		wendaTab.items.clear();
+		new WendaListCallBack(wendaTab, 1, false).onFailure(new java.io.IOException("offline"), 0, "offline");
+		assertEquals(android.view.View.VISIBLE, wendaTab.loadLayout.errorLayout.getVisibility());
+
+		host.click(R.id.activity_tag_layout, 2000);
+		ListView topics = (ListView) host.find(R.id.activity_list);
+		topics.performItemClick(null, topics.getCount() - 1, 0);
+		host.run(300);
+		assertEquals(MainActivity.class, host.current().getClass());
 
 		host.click(R.id.daren_tag_layout, 1500);
 		com.telmefen.msge.view.stagger.StaggeredGridView grid = ((com.telmefen.msge.view.stagger.pulltorefresh.PullToRefreshStaggeredGridView) host
@@ -181,5 +195,18 @@ public class StartAndHomeTest {
 				.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().size());
 		assertTrue(host.until(() -> shadowOf(service).isStoppedBySelf(), 10000));
 		assertTrue(service.apkFile.length() > 0);
+	}
+
+	@Test
+	public void failedUpdateDownloadTellsTheUserAndStops() throws Exception {
+		host.home();
+		android.app.Application app = RuntimeEnvironment.getApplication();
+		app.startService(new Intent(app, UpdateService.class).putExtra("updateurl", "http://127.0.0.1:18080/static/missing.apk"));
+		host.run(300);
+		UpdateService service = (UpdateService) host.services.get(host.services.size() - 1);
+		assertTrue(host.until(() -> shadowOf(service).isStoppedBySelf(), 10000));
+		android.app.Notification n = shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+				.getNotification(service.notificationId);
+		assertEquals(app.getString(R.string.down_error), n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
 	}
 }

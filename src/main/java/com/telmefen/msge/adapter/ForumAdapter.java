@@ -144,8 +144,8 @@ public class ForumAdapter extends BaseAdapter {
 					}
 				}        	
         }else{
-        	// In this branch the avatar comes from the user's stored mail value, not from the
-        	// item's uface.
+        	// In this branch the avatar is the signed-in user's own (getUserMail reads the stored
+        	// avatar), not the item's uface.
         	String email = MyApplication.getUserMail(context);
         	bindUserHeader(holder.avatar,holder.userName, email,items.get(position).nickname);     
             String verify_img = items.get(position).verify_img;

@@ -87,8 +87,8 @@ public class MyCommentAdapter extends BaseAdapter {
  			}
 		}
          
-        // Every row uses the same stored mail value as the avatar URI. It does not come from the
-        // item.
+        // Every row is the signed-in user's comment, so it shows her stored avatar (getUserMail reads
+        // it). It does not come from the item.
         String uface = MyApplication.getUserMail(context);
         if ( uface != null && uface.length()>0 ) {
 	       	 imageLoader.displayImage(uface, holder.avatar, avatarOptions);

@@ -82,6 +82,7 @@ public class SpecialAdapter extends BaseAdapter {
 		if (mode.title != null && mode.title.length() > 0) {
 			holder.title.setText(Html.fromHtml(mode.title));
 		}
+		holder.image.setImageResource(R.drawable.home_normal_img);
 		if (mode.thumb != null && mode.thumb.length() > 0) {
 			imageLoader.displayImage(mode.thumb, holder.image,
 					displayOptions);

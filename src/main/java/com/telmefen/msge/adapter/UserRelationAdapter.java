@@ -135,7 +135,8 @@ public class UserRelationAdapter extends BaseAdapter {
 		}
 		convertView.setBackgroundResource(R.drawable.homepage_list_selecter);
 		String avatar = items.get(position).avatar;
-		// With no avatar the old image stays, because nothing resets the view here.
+		// A recycled row is reset to the default image, which stays when there is no avatar.
+		holder.avatar.setImageResource(R.drawable.link_userimg_bg);
 		if (avatar != null && avatar.length() > 0) {
 			imageLoader.displayImage(avatar, holder.avatar, avatarOptions);
 		}

@@ -16,6 +16,10 @@ public class AlphaForegroundColorSpan extends ForegroundColorSpan {
 		super(color);
 	}
 
+	public void setAlpha(float alpha) {
+		this.alpha = alpha;
+	}
+
 	/**
 	 * Alpha 0..1 maps to 0..255, e.g. 0.5 gives 127; alpha starts at 0, so text draws fully
 	 * transparent until it is set.

@@ -13,7 +13,6 @@ import com.telmefen.msge.R;
 import com.telmefen.msge.TypeListActivity;
 import com.telmefen.msge.adapter.HotTypeAdapter;
 import com.telmefen.msge.bean.HotTypeListInfo;
-import com.library.util.DensityUtil;
 
 import java.util.ArrayList;
 
@@ -51,7 +50,7 @@ public class HotTypeGridView extends GridView{
 	 * is eight cells.
 	 */
 	private int computeHeight(int count, boolean all) {
-		int paddingViewHeight = DensityUtil.dp2px(context, context.getResources().getDimension(R.dimen.hot_type_gridview_vertical));
+		int paddingViewHeight = context.getResources().getDimensionPixelSize(R.dimen.hot_type_gridview_vertical);
 		// Zero items give zero rows and so zero height.
 		int rows = count % columns > 0 ? count / columns + 1 : count / columns;
 		if (all) {

@@ -329,17 +329,17 @@ public class PullToRefreshView extends LinearLayout {
     }
 
     /**
-     * Does nothing unless a state listener is set; the direction of the last pull decides which
-     * end is reset.
+     * Tells any state listener that refreshing stopped; the direction of the last pull decides
+     * which end is reset.
      */
     public void stopRefreshing() {
         if (stateListener != null) {
             stateListener.onToggle(false);
-            if (pullDirection == 1) {
-                finishHeaderRefresh();
-            } else if (pullDirection == 0) {
-                finishFooterRefresh();
-            }
+        }
+        if (pullDirection == 1) {
+            finishHeaderRefresh();
+        } else if (pullDirection == 0) {
+            finishFooterRefresh();
         }
     }
 
