@@ -109,11 +109,12 @@ public class MyCenterTest {
 		assertEquals(1, shown.getChildCount());
 		String asks = AppHost.http("api/forum/myAsks?page=1&token=" + token());
 		assertTrue(host.screen().contains(content(asks).getJSONArray("artlist").getJSONObject(0).getString("content")));
-		tapFooterAndLayOutEmpty(R.id.my_ask_list, "ask");
+		MyForumActivity forum = (MyForumActivity) host.current();
+		tapFooterAndLayOutEmpty(R.id.my_ask_list, ((MyAskFragment) forum.getSupportFragmentManager().findFragmentByTag("ask")).forumItems);
 		host.click(R.id.my_reply_tv, 2000);
 		String replies = AppHost.http("api/forum/myReplies?page=1&token=" + token());
 		assertTrue(host.screen().contains(content(replies).getJSONArray("artlist").getJSONObject(0).getString("content")));
-		tapFooterAndLayOutEmpty(R.id.my_reply_list, "reply");
+		tapFooterAndLayOutEmpty(R.id.my_reply_list, ((MyReplyFragment) forum.getSupportFragmentManager().findFragmentByTag("reply")).forumItems);
 		host.current().finish();
 		host.run(900);
 
@@ -137,13 +138,12 @@ public class MyCenterTest {
 	}
 
 	/** Taps the list's footer row, then lays the list out with no items: header and footer both show. */
-	private void tapFooterAndLayOutEmpty(int id, String tag) throws Exception {
+	private void tapFooterAndLayOutEmpty(int id, java.util.List<?> items) throws Exception {
 		ListView list = (ListView) host.find(id);
 		list.performItemClick(null, list.getCount() - 1, 0);
 		host.run(300);
 		assertEquals(MyForumActivity.class, host.current().getClass());
-		android.support.v4.app.Fragment posts = ((MyForumActivity) host.current()).getSupportFragmentManager().findFragmentByTag(tag);
-		(posts instanceof MyAskFragment ? ((MyAskFragment) posts).forumItems : ((MyReplyFragment) posts).forumItems).clear();
+		items.clear();
 		((android.widget.BaseAdapter) ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
 		int exactly = android.view.View.MeasureSpec.EXACTLY;
 		list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, exactly), android.view.View.MeasureSpec.makeMeasureSpec(800, exactly));
