@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.account.ImageFiles;
 import com.telmefen.msge.adapter.PhotoGridAdapter;
 import com.database.UploadImageManager;
-import com.jalretix.PhotoAibum;
+import com.jalretix.PhotoAlbum;
 import com.jalretix.PhotoItem;
 
 /**
@@ -24,7 +24,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
   private ImageView rightButton2;
   private TextView nextButton;
   private GridView photoGrid;
-  PhotoAibum album;
+  PhotoAlbum album;
   UploadImageManager uploadManager;
   private int maxCount;
   private int selectedCount = 0;
@@ -62,9 +62,9 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
     // The "aibum" extra is required; a missing extras bundle or album throws here. selectedCount
     // counts items that arrive already marked selected.
     maxCount = getIntent().getIntExtra("photo_count", 9);
-    album = (PhotoAibum) getIntent().getExtras().get("aibum");
-    for (int i = 0; i < album.getBitList().size(); i++) {
-      if (((PhotoItem) album.getBitList().get(i)).isSelect()) {
+    album = (PhotoAlbum) getIntent().getExtras().get("aibum");
+    for (int i = 0; i < album.getPhotoList().size(); i++) {
+      if (((PhotoItem) album.getPhotoList().get(i)).isSelect()) {
         selectedCount++;
       }
     }

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.telmefen.msge.adapter.AlbumListAdapter;
-import com.jalretix.PhotoAibum;
+import com.jalretix.PhotoAlbum;
 import com.jalretix.PhotoItem;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class PhotoAlbumActivity extends BaseActivity {
       MediaStore.Images.Media.DATE_MODIFIED, };
 
   private ListView albumList;
-  List<PhotoAibum> albums;
+  List<PhotoAlbum> albums;
   int maxCount;
 
   @Override
@@ -65,10 +65,10 @@ public class PhotoAlbumActivity extends BaseActivity {
    * only from the second row onward, so an album of one photo has no path set. Order follows
    * HashMap iteration and is not stable.
    */
-  private List<PhotoAibum> queryAlbums() {
-    List<PhotoAibum> list = new ArrayList<PhotoAibum>();
+  private List<PhotoAlbum> queryAlbums() {
+    List<PhotoAlbum> list = new ArrayList<PhotoAlbum>();
     Cursor cursor = MediaStore.Images.Media.query(getContentResolver(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, PROJECTION);
-    Map<String, PhotoAibum> aibumMap = new HashMap<String, PhotoAibum>();
+    Map<String, PhotoAlbum> aibumMap = new HashMap<String, PhotoAlbum>();
     if (cursor != null) {
       while (cursor.moveToNext()) {
         String id = cursor.getString(3);
@@ -76,18 +76,18 @@ public class PhotoAlbumActivity extends BaseActivity {
         String bucketName = cursor.getString(5);
         String path = cursor.getString(cursor.getColumnIndex("_data"));
         if (!aibumMap.containsKey(bucketId)) {
-          PhotoAibum aibum = new PhotoAibum();
+          PhotoAlbum aibum = new PhotoAlbum();
           aibum.setName(bucketName);
-          aibum.setBitmap(Integer.parseInt(id));
+          aibum.setCoverId(Integer.parseInt(id));
           aibum.setCount("1");
-          aibum.getBitList().add(new PhotoItem(Integer.valueOf(id).intValue(), path));
+          aibum.getPhotoList().add(new PhotoItem(Integer.valueOf(id).intValue(), path));
           aibumMap.put(bucketId, aibum);
         } else {
-          PhotoAibum aibum = aibumMap.get(bucketId);
+          PhotoAlbum aibum = aibumMap.get(bucketId);
           // The count is kept as a decimal string and incremented by parsing it. For example, "3"
           // becomes "4".
           aibum.setCount(String.valueOf(Integer.parseInt(aibum.getCount()) + 1));
-          aibum.getBitList().add(new PhotoItem(Integer.valueOf(id).intValue(), path));
+          aibum.getPhotoList().add(new PhotoItem(Integer.valueOf(id).intValue(), path));
           aibum.setPath(path);
         }
       }

@@ -18,8 +18,8 @@ class PhotoUploadTask implements Runnable {
 
     @Override
     public void run() {
-        for (int i = 0; i < activity.album.getBitList().size(); i++) {
-            PhotoItem imageItem = activity.album.getBitList().get(i);
+        for (int i = 0; i < activity.album.getPhotoList().size(); i++) {
+            PhotoItem imageItem = activity.album.getPhotoList().get(i);
             if (imageItem.isSelect()) {
                 UploadImageData imageData = new UploadImageData();
                 // Only photos with no rotation are compressed here.

@@ -14,7 +14,7 @@ import com.account.FadeInImageListener;
 import com.account.ImageOptions;
 import com.account.UserPrefs;
 import com.library.util.LogUtil;
-import com.jalretix.PhotoAibum;
+import com.jalretix.PhotoAlbum;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
@@ -25,7 +25,7 @@ import java.util.List;
  * List adapter showing each album's cover image, name and photo count.
  */
 public class AlbumListAdapter extends BaseAdapter {
-	private List<PhotoAibum> albums;
+	private List<PhotoAlbum> albums;
 	private Context context;
 	/**
 	 * The holder is a field and is reassigned on each bind; it is only valid inside getView.
@@ -36,7 +36,7 @@ public class AlbumListAdapter extends BaseAdapter {
 	private ImageLoader imageLoader;
 	private DisplayImageOptions options;
 
-	public AlbumListAdapter(List<PhotoAibum> albums, Context context) {
+	public AlbumListAdapter(List<PhotoAlbum> albums, Context context) {
 		super();
 		this.albums = albums;
 		this.context = context;
@@ -73,7 +73,7 @@ public class AlbumListAdapter extends BaseAdapter {
 			holder = (AlbumHolder) convertView.getTag();
 		}
 
-		PhotoAibum album = albums.get(position);
+		PhotoAlbum album = albums.get(position);
 		imageLoader.displayImage("file://" + album.getPath(), holder.image, UserPrefs.displayOptions, displayListener);
 		LogUtil.e("TAG", "name: " + albums.get(position).getName() + "     num: " + albums.get(position).getCount());
 		holder.name.setText(albums.get(position).getName());

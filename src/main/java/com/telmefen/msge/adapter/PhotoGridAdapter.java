@@ -11,7 +11,7 @@ import com.telmefen.msge.view.PhotoAlbumItemView;
 import com.account.FadeInImageListener;
 import com.account.ImageOptions;
 import com.account.UserPrefs;
-import com.jalretix.PhotoAibum;
+import com.jalretix.PhotoAlbum;
 import com.jalretix.PhotoItem;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -22,7 +22,7 @@ import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
  */
 public class PhotoGridAdapter extends BaseAdapter {
 	Context context;
-	PhotoAibum album;
+	PhotoAlbum album;
 
 	UploadProgressListener listener;
 
@@ -40,7 +40,7 @@ public class PhotoGridAdapter extends BaseAdapter {
 		this.listener = l;
 	}
 
-	public PhotoGridAdapter(Context context, PhotoAibum album, int maxCount) {
+	public PhotoGridAdapter(Context context, PhotoAlbum album, int maxCount) {
 		super();
 		this.context = context;
 		this.album = album;
@@ -52,12 +52,12 @@ public class PhotoGridAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return album.getBitList().size();
+		return album.getPhotoList().size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return album.getBitList().get(position);
+		return album.getPhotoList().get(position);
 	}
 
 	@Override
@@ -78,8 +78,8 @@ public class PhotoGridAdapter extends BaseAdapter {
 		item = (PhotoAlbumItemView) convertView;
 		// Checked state comes from the model on every bind, so recycled cells show the right
 		// selection.
-		item.setChecked(((PhotoItem) album.getBitList().get(position)).isSelect());
-		imageLoader.displayImage("file://" + ((PhotoItem) album.getBitList().get(position)).getFilePath(), item.getImgView(), UserPrefs.displayOptions,
+		item.setChecked(((PhotoItem) album.getPhotoList().get(position)).isSelect());
+		imageLoader.displayImage("file://" + ((PhotoItem) album.getPhotoList().get(position)).getFilePath(), item.getImgView(), UserPrefs.displayOptions,
 				displayListener);
 
 		// A new listener is attached per bind so the click matches the current position.

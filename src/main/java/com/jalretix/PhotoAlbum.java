@@ -8,15 +8,15 @@ import java.util.List;
  * One album (media bucket) on the device: its name, photo count as text, the media id of its
  * cover, the path of a photo in it, and its photos.
  */
-public class PhotoAibum implements Serializable {
+public class PhotoAlbum implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
 	private String name;
 	private String count;
-	private int bitmap;
+	private int coverId;
 	private String path;
-	private List<PhotoItem> bitList = new ArrayList<PhotoItem>();
+	private List<PhotoItem> photoList = new ArrayList<PhotoItem>();
 
 	public String getName() {
 		return name;
@@ -34,8 +34,8 @@ public class PhotoAibum implements Serializable {
 		this.count = count;
 	}
 
-	public void setBitmap(int bitmap) {
-		this.bitmap = bitmap;
+	public void setCoverId(int coverId) {
+		this.coverId = coverId;
 	}
 
 	public String getPath() {
@@ -46,7 +46,7 @@ public class PhotoAibum implements Serializable {
 		this.path = path;
 	}
 
-	public List<PhotoItem> getBitList() {
-		return bitList;
+	public List<PhotoItem> getPhotoList() {
+		return photoList;
 	}
 }
