@@ -24,11 +24,11 @@ public class ReportUserInfo implements Serializable {
 	/**
 	 * Argument order differs from field order: userId comes first, then userName.
 	 */
-	public ReportUserInfo(String userId, String userName, String niceName, String userApo, String userVerifyImg, String userAvatar) {
+	public ReportUserInfo(String userId, String userName, String nickName, String userAutograph, String userVerifyImg, String userAvatar) {
 		this.userName = userName;
-		this.nickName = niceName;
+		this.nickName = nickName;
 		this.userId = userId;
-		this.userAutograph = userApo;
+		this.userAutograph = userAutograph;
 		this.userVerifyImg = userVerifyImg;
 		this.userAvatar = userAvatar;
 	}
