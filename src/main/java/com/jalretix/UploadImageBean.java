@@ -13,7 +13,7 @@ public class UploadImageBean {
     private int id;
     private String imageType;// 发表图片name
     private int type;
-    private UploadReturn uploadReture;
+    private UploadReturn uploadReturn;
 
     // 发表图片photoid
     private int photoId;
@@ -85,10 +85,10 @@ public class UploadImageBean {
     }
 
     /**
-     * @return the uploadReture
+     * @return the uploadReturn
      */
-    public UploadReturn getUploadReture() {
-        return uploadReture;
+    public UploadReturn getUploadReturn() {
+        return uploadReturn;
     }
 
     public int getUploadState() {
@@ -140,18 +140,18 @@ public class UploadImageBean {
     }
 
     /**
-     * @param uploadReture
-     *            the uploadReture to set
+     * @param uploadReturn
+     *            the uploadReturn to set
      */
-    public void setUploadReture(UploadReturn uploadReture) {
-        this.uploadReture = uploadReture;
+    public void setUploadReture(UploadReturn uploadReturn) {
+        this.uploadReturn = uploadReturn;
     }
 
     /**
      * Same as setUploadReture; both write the same field.
      */
     public void setUploadReturn(UploadReturn uploadReturn) {
-        uploadReture = uploadReturn;
+        this.uploadReturn = uploadReturn;
     }
 
     public void setUploadState(int state) {
