@@ -46,7 +46,7 @@ public abstract class UploadResponseHandler {
 	/**
 	 * 过程中失败
 	 */
-	private void onFailure(Integer integer, Throwable throwable) {
+	private void onFailure(Integer stateCode, Throwable throwable) {
 
 	}
 
@@ -68,26 +68,26 @@ public abstract class UploadResponseHandler {
 			}
 			break;
 		case PROGRESS_MESSAGE:
-			Object[] obj = (Object[]) message.obj;
-			updateProgress((Long) obj[0], (Long) obj[1]);
+			Object[] progressData = (Object[]) message.obj;
+			updateProgress((Long) progressData[0], (Long) progressData[1]);
 			break;
 		case UPLOAD_STATE:
 			LogUtil.e("HotelPicUpload", "UPLOAD_STATE");
-			Object[] objs = (Object[]) message.obj;
-			updateState((Integer) objs[0]);
+			Object[] stateData = (Object[]) message.obj;
+			updateState((Integer) stateData[0]);
 			break;
 		case PROGRESS_OFFSET_MESSAGE:
 			LogUtil.e("HotelPicUpload", "PROGRESS_OFFSET_MESSAGE");
-			Object[] objs1 = (Object[]) message.obj;
-			updateProgressOffset((Double) objs1[0], (Long) objs1[1]);
+			Object[] offsetData = (Object[]) message.obj;
+			updateProgressOffset((Double) offsetData[0], (Long) offsetData[1]);
 			break;
 		case FAILURE_RESULT_MESSAGE:
 			LogUtil.e("HotelPicUpload", "FAILURE_RESULT_MESSAGE");
 			isFailure = true;
-			Object[] objs2 = (Object[]) message.obj;
+			Object[] failureData = (Object[]) message.obj;
 			// Index 1 holds the UploadReturn, and index 0 holds the state code, which this case
 			// ignores.
-			failureMessage((UploadReturn) objs2[1]);
+			failureMessage((UploadReturn) failureData[1]);
 			break;
 		}
 	}
@@ -127,9 +127,9 @@ public abstract class UploadResponseHandler {
 	 * 
 	 */
 	protected void postRunnable(Runnable runnable) {
-		// True when this thread has no Looper, not only on the main thread.
-		boolean isMainLoop = Looper.myLooper() == null ? true : false;
-		if (isMainLoop) {
+		// True when this thread has no Looper.
+		boolean noLooper = Looper.myLooper() == null;
+		if (noLooper) {
 			// On such a thread a Looper must be prepared before a Handler can be built, and
 			// Looper.loop() below then blocks this thread until the looper quits. The constructor
 			// therefore calls this only on a thread that has a Looper.
@@ -141,7 +141,7 @@ public abstract class UploadResponseHandler {
 		if (runnable != null) {
 			handler.post(runnable);
 		}
-		if (isMainLoop) {
+		if (noLooper) {
 			Looper.loop();
 		}
 	}
@@ -218,9 +218,9 @@ public abstract class UploadResponseHandler {
 		// Floating-point division avoids integer truncation. For example, 512 of 2048 gives 0.25 ×
 		// 100 = 25. A totalSize of 0 yields NaN or Infinity, which the int cast turns into 0 or
 		// Integer.MAX_VALUE.
-		float s = (float) writtenSize;
-		float s1 = (float) totalSize;
-		progressUpdate((int) (s / s1 * 100));
+		float written = writtenSize;
+		float total = totalSize;
+		progressUpdate((int) (written / total * 100));
 	}
 
 	// 进度百分比
@@ -232,7 +232,7 @@ public abstract class UploadResponseHandler {
 	public void updateProgressOffset(double writtenSize, long totalSize) {
 		// For example, 1536.0 / 2048 gives 0.75, so progressUpdate receives 75. A zero total
 		// behaves as in updateProgress.
-		double ratio = writtenSize / (double) totalSize;
+		double ratio = writtenSize / totalSize;
 		progressUpdate((int) (ratio * 100));
 	}
 
