@@ -10,7 +10,7 @@ public class ForumListBean extends BasicHttpResponse {
 	public ForumListBeanC content;
 	private int pages;
 	private int curPage;
-	private ArrayList<ForumItemMode> forumItemList = new ArrayList<ForumItemMode>();;
+	private ArrayList<ForumItemMode> forumItemList = new ArrayList<ForumItemMode>();
 
 	public ForumListBean(String forumList) {
 		parserJson(forumList);
@@ -171,8 +171,7 @@ public class ForumListBean extends BasicHttpResponse {
 				// Items are appended in the order of "artlist". A second call would add to the
 				// existing list rather than replace it.
 				JSONArray forumListArray = contentObj.getJSONArray("artlist");
-				int len = 0;
-				len = forumListArray.length();
+				int len = forumListArray.length();
 				for (int i = 0; i < len; i++) {
 					forumItemList.add(parserItem(forumListArray.getJSONObject(i)));
 				}
