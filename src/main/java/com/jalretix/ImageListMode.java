@@ -35,7 +35,7 @@ public class ImageListMode extends BaseMode implements Serializable, Parcelable 
 	 * writes the Parcel must write them in exactly this order, or the values land in the wrong
 	 * fields.
 	 */
-	public static final Parcelable.Creator<ImageListMode> CREATOR = new android.os.Parcelable.Creator<ImageListMode>() {
+	public static final Parcelable.Creator<ImageListMode> CREATOR = new Parcelable.Creator<ImageListMode>() {
 
 		@Override
 		public ImageListMode createFromParcel(Parcel source) {
