@@ -134,19 +134,19 @@ public class ForumListBean extends BasicHttpResponse {
 			if (array != null) {
 				// The array is sized from the JSON length, so an empty "thumb" gives a zero-length
 				// array rather than leaving the field unset.
-				String[] s = new String[array.length()];
+				String[] thumbs = new String[array.length()];
 				for (int i = 0; i < array.length(); i++) {
-					s[i] = array.getString(i);
+					thumbs[i] = array.getString(i);
 				}
-				item.thumb = s;
+				item.thumb = thumbs;
 			}
 			array = itemObj.getJSONArray("thumb_small");
 			if (array != null) {
-				String[] s = new String[array.length()];
+				String[] thumbs = new String[array.length()];
 				for (int i = 0; i < array.length(); i++) {
-					s[i] = array.getString(i);
+					thumbs[i] = array.getString(i);
 				}
-				item.thumb_small = s;
+				item.thumb_small = thumbs;
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
