@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.telmefen.msge.api.ApiClient;
 import com.library.util.CustomToast;
 import com.library.view.LoadDialog;
-import com.tencent.connect.b.s;
-import com.tencent.tauth.c;
+import com.tencent.connect.auth.QQAuth;
+import com.tencent.tauth.Tencent;
 
 public class LoginActivity extends Activity implements View.OnClickListener {
 	private ImageView backButton;
@@ -23,8 +23,8 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	private EditText nameInput;
 	EditText pwdInput;
 	LoadDialog loadDialog;
-	private s qqApi;
-	private c tencentAuth;
+	private QQAuth qqApi;
+	private Tencent tencentAuth;
 	/**
 	 * Shows the progress dialog first. The login callback is then expected to dismiss it when the
 	 * third-party login finishes.
@@ -43,15 +43,15 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * If qqApi.a() reports false, an interactive login starts with the "all" scope and a listener
-	 * that calls back into this activity. Otherwise the other a(this) overload is called.
+	 * If qqApi.isSessionValid() reports false, an interactive login starts with the "all" scope and a listener
+	 * that calls back into this activity. Otherwise logout(this) is called.
 	 */
 	private void qqLogin() {
-			if (!qqApi.a()) {
+			if (!qqApi.isSessionValid()) {
 				QqLoginListener qqLoginListener = new QqLoginListener(this, this);
-				qqApi.a(this, "all", qqLoginListener);
+				qqApi.login(this, "all", qqLoginListener);
 			} else {
-				qqApi.a(this);
+				qqApi.logout(this);
 			}
 		
 	}
@@ -161,8 +161,8 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		
 		// Both Tencent handles are built with the same app id string, which must be a real id for
 		// QQ login to work.
-		qqApi = s.a("YOUR_QQ_APP_ID", this);
-		tencentAuth = c.a("YOUR_QQ_APP_ID", this);
+		qqApi = QQAuth.createInstance("YOUR_QQ_APP_ID", this);
+		tencentAuth = Tencent.createInstance("YOUR_QQ_APP_ID", this);
 
 
 

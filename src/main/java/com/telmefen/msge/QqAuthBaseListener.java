@@ -2,12 +2,12 @@ package com.telmefen.msge;
 
 import android.widget.Toast;
 
-import com.tencent.tauth.b;
-import com.tencent.tauth.d;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 
 import org.json.JSONObject;
 
-class QqAuthBaseListener implements b {
+class QqAuthBaseListener implements IUiListener {
     final LoginActivity activity;
 
     QqAuthBaseListener(LoginActivity activity) {
@@ -18,18 +18,18 @@ class QqAuthBaseListener implements b {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         this.activity.dismissLoadDialog();
     }
 
     @Override
-    public void a(d error) {
-        Toast.makeText(this.activity, "onError: " + error.c, 0).show();
+    public void onError(UiError error) {
+        Toast.makeText(this.activity, "onError: " + error.errorDetail, 0).show();
         this.activity.dismissLoadDialog();
     }
 
     @Override
-    public void a(Object response) {
+    public void onComplete(Object response) {
         this.onCompleteJson((JSONObject)response);
     }
 }

@@ -1,35 +1,32 @@
-// Stand-in for the QQ open SDK's com.tencent.connect.auth.QQAuth, under the name the app's shrunk build uses
-// (com.tencent.connect.b.s; not on Maven Central). No QQ service is reached: login answers the listener on
-// the main thread with an access token and open id made for that sign-in.
-// a(appId, context) = createInstance, a() = isSessionValid, a(activity, scope, listener) = login,
-// a(context) = logout.
-package com.tencent.connect.b;
+// Stand-in for the QQ open SDK's com.tencent.connect.auth.QQAuth (not on Maven Central). No QQ service is
+// reached: login answers the listener on the main thread with an access token and open id made for that sign-in.
+package com.tencent.connect.auth;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.tencent.tauth.b;
+import com.tencent.tauth.IUiListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.UUID;
 
-public class s {
+public class QQAuth {
 
 	private boolean sessionValid;
 
-	public static s a(String appId, Context context) {
-		return new s();
+	public static QQAuth createInstance(String appId, Context context) {
+		return new QQAuth();
 	}
 
-	public boolean a() {
+	public boolean isSessionValid() {
 		return sessionValid;
 	}
 
-	public int a(Activity activity, String scope, final b listener) {
+	public int login(Activity activity, String scope, final IUiListener listener) {
 		final JSONObject json = new JSONObject();
 		try {
 			json.put("ret", 0);
@@ -44,13 +41,13 @@ public class s {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				listener.a(json);
+				listener.onComplete(json);
 			}
 		});
 		return 0;
 	}
 
-	public void a(Context context) {
+	public void logout(Context context) {
 		sessionValid = false;
 	}
 }
