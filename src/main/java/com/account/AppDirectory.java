@@ -24,7 +24,7 @@ public class AppDirectory {
 	{
 		File s = new File(Environment.getExternalStorageDirectory()
                 .getAbsolutePath() + File.separator + "missge" + File.separator);
-		FileUtils2.ensureDirExists(s);
+		FileUtils.ensureDirExists(s);
 		return s;
 	}
 }

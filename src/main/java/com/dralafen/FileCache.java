@@ -3,7 +3,7 @@ package com.dralafen;
 import android.content.Context;
 
 import com.account.AppDirectory;
-import com.account.FileUtils2;
+import com.account.FileUtils;
 import com.database.GirlFriendsListResolve;
 import com.database.HomeSlideResolve;
 import com.database.WebDetailMsgResolve;
@@ -77,7 +77,7 @@ public class FileCache {
 					.concat(this.dirName)
 					.concat(File.separator)
 					.concat("cache/");
-			FileUtils2.ensureDirExists(result);
+			FileUtils.ensureDirExists(result);
 		}
 		return result;
 	}

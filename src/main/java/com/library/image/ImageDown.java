@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 
 import com.library.down.URLConnectionDownloader;
-import com.account.FileUtils2;
+import com.account.FileUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -98,7 +98,7 @@ public class ImageDown implements Runnable {
 
 				// Writing the file reads the stream, so decode() then reads the saved file.
 				if (info.isPath) {
-					is = FileUtils2.writeFile(info.path, in, false);
+					is = FileUtils.writeFile(info.path, in, false);
 					in.close();
 					in = new FileInputStream(info.path);
 				}

@@ -1,7 +1,7 @@
 package com.telmefen.msge;
 
 import com.telmefen.msge.init.LocalDataDao;
-import com.account.FileUtils2;
+import com.account.FileUtils;
 import com.account.ImageFiles;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -18,7 +18,7 @@ class ClearCacheRunnable implements Runnable {
     @Override
     public void run() {
         ImageLoader.getInstance().clearDiscCache();
-        FileUtils2.deleteDirContents(parent.parent.activity.fileCache.getCacheDir());
+        FileUtils.deleteDirContents(parent.parent.activity.fileCache.getCacheDir());
         ImageFiles.deleteImageDir();
         LocalDataDao.clearDrafts();
         // The flag is reset only at the end, so an exception thrown earlier leaves it false.

@@ -11,7 +11,7 @@ import android.os.Message;
 import android.widget.RemoteViews;
 
 import com.account.AppDirectory;
-import com.account.FileUtils2;
+import com.account.FileUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -95,7 +95,7 @@ public class UpdateService extends Service {
 		appName = getString(R.string.app_name);
 		String downloadUrl = intent.getStringExtra("updateurl");
 		apkFile = new File(AppDirectory.getInstance(this).getAppDirectory() + File.separator + appName + ".apk");
-		FileUtils2.ensureFileCreated(apkFile);
+		FileUtils.ensureFileCreated(apkFile);
 		showNotification();
 		startDownload(downloadUrl);
 		return START_NOT_STICKY;

@@ -5,7 +5,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class FileUtils2 {
+public class FileUtils {
 
     public static void ensureFileCreated(File file) {
         if (!createFileFresh(file)) {
