@@ -14,9 +14,8 @@ public class FileUtils {
         }
     }
 
-    public static void ensureDirExists(String s) {
-        File file = new File(s);
-        ensureDirExists(file);
+    public static void ensureDirExists(String path) {
+        ensureDirExists(new File(path));
     }
 
     public static void deleteOrThrow(File file) {
@@ -29,9 +28,8 @@ public class FileUtils {
     public static void deleteDirQuietly(String dirName) {
         try {
             deleteDirContents(dirName);
-            String filePath = (dirName).toString();
-            File myFilePath = new File(filePath);
-            myFilePath.delete();
+            File dir = new File(dirName);
+            dir.delete();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -39,10 +37,10 @@ public class FileUtils {
 
 
 
-    public static void ensureDirExists(File sdcardDir) {
-        if (!sdcardDir.exists()) {
-            ensureParentDirExists(sdcardDir);
-            sdcardDir.mkdir();
+    public static void ensureDirExists(File dir) {
+        if (!dir.exists()) {
+            ensureParentDirExists(dir);
+            dir.mkdir();
         }
     }
 
@@ -52,16 +50,16 @@ public class FileUtils {
         if (dir.exists() && dir.isDirectory()) {
             String[] children = dir.list();
             for (int i = 0; i < children.length; i++) {
-                File k;
+                File child;
                 if (dirName.endsWith(File.separator)) {
-                    k = new File(dirName + children[i]);
+                    child = new File(dirName + children[i]);
                 } else {
-                    k = new File(dirName + File.separator + children[i]);
+                    child = new File(dirName + File.separator + children[i]);
                 }
-                if (k.isFile()) {
-                    k.delete();
+                if (child.isFile()) {
+                    child.delete();
                 }
-                if (k.isDirectory()) {
+                if (child.isDirectory()) {
                     deleteDirContents(dirName + File.separator + children[i]);
                     deleteDirQuietly(dirName + File.separator + children[i]);
                     state = true;
@@ -71,14 +69,14 @@ public class FileUtils {
         return state;
     }
 
-    public static void ensureParentDirExists(File sdcardDir) {
-        File parent = sdcardDir.getParentFile();
+    public static void ensureParentDirExists(File file) {
+        File parent = file.getParentFile();
         if (parent != null && !parent.exists()) {
-            mkdirsOrLog(parent);
+            makeDirs(parent);
         }
     }
 
-    public static void mkdirsOrLog(File f) {
+    public static void makeDirs(File f) {
         if (!f.exists()) {
             if (!f.mkdirs()) {
                 String errorStr = "Fail to make "
