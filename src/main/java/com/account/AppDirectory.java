@@ -22,9 +22,9 @@ public class AppDirectory {
 
 	public File getAppDirectory()
 	{
-		File s = new File(Environment.getExternalStorageDirectory()
+		File dir = new File(Environment.getExternalStorageDirectory()
                 .getAbsolutePath() + File.separator + "missge" + File.separator);
-		FileUtils.ensureDirExists(s);
-		return s;
+		FileUtils.ensureDirExists(dir);
+		return dir;
 	}
 }
