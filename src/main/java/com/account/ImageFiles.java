@@ -67,15 +67,13 @@ public class ImageFiles {
     public static File createTimestampImageFile() throws IOException {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFilename = "missge_" + timeStamp + ".jpg";
-        File f = new File(getImageDir(), imageFilename);
-        return f;
+        return new File(getImageDir(), imageFilename);
     }
 
     @SuppressLint("SimpleDateFormat")
     public static File getImageFileById(int id) {
         String imageFilename = "missge_id" + id + ".jpg";
-        File f = new File(getImageDir(), imageFilename);
-        return f;
+        return new File(getImageDir(), imageFilename);
     }
 
     public static void deleteImageDir() {
@@ -89,11 +87,11 @@ public class ImageFiles {
     private static Bitmap compressAndSave(String savePath, Bitmap bitmap) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        int options = 100;
+        int quality = 100;
         while (baos.toByteArray().length / 1024 > 350) {
             baos.reset();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
-            options -= 5;
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+            quality -= 5;
         }
         ByteArrayInputStream isBm = new ByteArrayInputStream(
                 baos.toByteArray());
