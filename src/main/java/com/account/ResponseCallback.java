@@ -70,7 +70,6 @@ public class ResponseCallback extends AjaxCallBack {
 
     @Override
     public void onSuccess(Object t) {
-        String json = (String)t;
-        parseResponse(json);
+        parseResponse((String)t);
     }
 }
