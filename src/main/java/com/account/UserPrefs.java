@@ -35,12 +35,12 @@ public class UserPrefs {
 	}
 
 
-	public void saveLoginToken(String userId) {
+	public void saveLoginToken(String token) {
 		SharedPreferences prefs = PreferenceManager
 				.getDefaultSharedPreferences(appContext);
 		Editor editor = prefs.edit();
 		editor.putBoolean("login_state", true);
-		editor.putString("token", userId);
+		editor.putString("token", token);
 		editor.commit();
 	}
 	public void saveValue(String key, String value) {
@@ -92,11 +92,11 @@ public class UserPrefs {
         editor.commit();
     }
 
-    public void saveTestFlag(boolean b) {
+    public void saveTestFlag(boolean test) {
         SharedPreferences prefs = PreferenceManager
                 .getDefaultSharedPreferences(appContext);
         Editor editor = prefs.edit();
-        editor.putBoolean("test", b);
+        editor.putBoolean("test", test);
         editor.commit();
     }
 
@@ -135,11 +135,11 @@ public class UserPrefs {
         return prefs.getString("startimg", "");
     }
 
-    public void setLoginState(boolean is_raw) {
+    public void setLoginState(boolean loggedIn) {
         SharedPreferences prefs = PreferenceManager
                 .getDefaultSharedPreferences(appContext);
         Editor editor = prefs.edit();
-        editor.putBoolean("login_state", is_raw);
+        editor.putBoolean("login_state", loggedIn);
         editor.commit();
     }
     public String getNickname() {
