@@ -17,9 +17,8 @@ class LoginRedirectClickListener implements View.OnClickListener {
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		owner.context.startActivity(intent);
 
-		UserPrefs instance = UserPrefs.getInstance(owner.context);
-		instance.saveLoginToken("");
-		instance.setLoginState(false);
-		return;
+		UserPrefs prefs = UserPrefs.getInstance(owner.context);
+		prefs.saveLoginToken("");
+		prefs.setLoginState(false);
 	}
 }
