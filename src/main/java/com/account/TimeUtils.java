@@ -70,8 +70,8 @@ public class TimeUtils {
 
 	public static boolean isDoubleClick() {
 		long currentTime = System.currentTimeMillis();
-		long timeD = currentTime - lastClickTime;
-		if (0 < timeD && timeD < 800) {
+		long sinceLastClick = currentTime - lastClickTime;
+		if (0 < sinceLastClick && sinceLastClick < 800) {
 			return true;
 		}
 		lastClickTime = currentTime;
@@ -79,8 +79,8 @@ public class TimeUtils {
 
 	}
 
-	public static boolean isValidPhone(String mobiles) {
+	public static boolean isValidPhone(String phone) {
 		String telRegex = "^13[0-9]{9}$|^14[0-9]{9}$|^15[0-9]{9}$|^18[0-9]{9}$";
-		return Pattern.compile(telRegex).matcher(mobiles).matches();
+		return Pattern.compile(telRegex).matcher(phone).matches();
 	}
 }
