@@ -39,19 +39,18 @@ public class FileCache {
 
 	/**
 	 * Returns the object cached under localFile, or null when there is no app directory, the file
-	 * is missing or unreadable, or it is older than count seconds.
+	 * is missing or unreadable, or it is older than maxAgeSeconds.
 	 */
-	public Object loadValid(String localFile, int count) {
+	public Object loadValid(String localFile, int maxAgeSeconds) {
 		Object obj = null;
 		String cacheDir = getCacheDir();
 		if (cacheDir != null) {
 			String fullPath = cacheDir.concat(getKey(localFile));
 			// 0 reads the cached file regardless of its age
-			if (count == 0) {
+			if (maxAgeSeconds == 0) {
 				obj = readFile(fullPath);
 			} else {
-				boolean ifFresh = isFresh(fullPath, count);
-				if (ifFresh) {
+				if (isFresh(fullPath, maxAgeSeconds)) {
 					obj = readFile(fullPath);
 				}
 			}
@@ -117,8 +116,8 @@ public class FileCache {
 		}
 	}
 
-	public void saveDetail(String questionId, String str) {
-		save(str, "detailfile_".concat(questionId));
+	public void saveDetail(String questionId, String result) {
+		save(result, "detailfile_".concat(questionId));
 	}
 
 	/**
@@ -160,7 +159,7 @@ public class FileCache {
 	}
 
 	/**
-	 * Read with count 0, so the banner never expires; an empty parsed list is returned as null,
+	 * Read with maxAgeSeconds 0, so the banner never expires; an empty parsed list is returned as null,
 	 * like a cache miss.
 	 */
 	public ArrayList<HomeSlideMode> getBannerList() {
@@ -179,8 +178,8 @@ public class FileCache {
 		return ret;
 	}
 
-	public void saveSummary(String gamesId, String result) {
-		save(result, "summaryfile_".concat(gamesId));
+	public void saveSummary(String summaryId, String result) {
+		save(result, "summaryfile_".concat(summaryId));
 	}
 
 	/**
@@ -196,15 +195,15 @@ public class FileCache {
 	}
 
 	public WebDetailMode getDetail(String questionId) {
-		WebDetailMode homeDetailStructure = null;
+		WebDetailMode detail = null;
 		String result = (String) loadValid(
 				"detailfile_".concat(questionId), 75098112);
 		if (result != null) {
 			WebDetailMsgResolve resolve = new WebDetailMsgResolve(
 					result);
-			homeDetailStructure = resolve.detail;
+			detail = resolve.detail;
 		}
-		return homeDetailStructure;
+		return detail;
 	}
 	
 	public void saveForumList(String forumId, String result) {
@@ -228,9 +227,9 @@ public class FileCache {
 		if (result == null) {
 			ret = null;
 		} else {
-			WebMsgListResolve hlr = new WebMsgListResolve(result);
-			if (hlr.mList.size() > 0) {
-				ret = hlr.mList;
+			WebMsgListResolve resolve = new WebMsgListResolve(result);
+			if (resolve.mList.size() > 0) {
+				ret = resolve.mList;
 			} else {
 				ret = null;
 			}
@@ -257,9 +256,9 @@ public class FileCache {
 		if (result == null) {
 			ret = null;
 		} else {
-			GirlFriendsListResolve hlr = new GirlFriendsListResolve(result);
-			if (hlr.mList.size() > 0) {
-				ret = hlr.mList;
+			GirlFriendsListResolve resolve = new GirlFriendsListResolve(result);
+			if (resolve.mList.size() > 0) {
+				ret = resolve.mList;
 			} else {
 				ret = null;
 			}
