@@ -86,10 +86,10 @@ public class ImageDown implements Runnable {
 	public void run() {
 		Bitmap decodeBitmap = null;
 		InputStream in = null;
-		boolean is = false;
+		boolean saved = false;
 		try {
-			URLConnectionDownloader mHttpClientDownload = new URLConnectionDownloader();
-			in = mHttpClientDownload.getStream(new URI(info.url));
+			URLConnectionDownloader downloader = new URLConnectionDownloader();
+			in = downloader.getStream(new URI(info.url));
 			// The callback gets the live stream before the file write and the decode; anything it
 			// reads is gone for those steps.
 			mcall.getFileByte(in);
@@ -98,7 +98,7 @@ public class ImageDown implements Runnable {
 
 				// Writing the file reads the stream, so decode() then reads the saved file.
 				if (info.isPath) {
-					is = FileUtils.writeFile(info.path, in, false);
+					saved = FileUtils.writeFile(info.path, in, false);
 					in.close();
 					in = new FileInputStream(info.path);
 				}
@@ -114,7 +114,7 @@ public class ImageDown implements Runnable {
 		}
          
 		// Always posts, even on failure, in which case the bitmap is null and the save flag false.
-		mHandler.post(new ImageRunable(decodeBitmap, mcall, is));
+		mHandler.post(new ImageRunable(decodeBitmap, mcall, saved));
 
 	}
 
