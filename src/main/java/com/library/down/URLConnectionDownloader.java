@@ -4,7 +4,6 @@ import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URI;
-import java.net.URL;
 import java.net.URLConnection;
 
 public class URLConnectionDownloader extends FileDownloader {
@@ -30,10 +29,9 @@ public class URLConnectionDownloader extends FileDownloader {
 	 * Both timeouts are in milliseconds; the defaults are 5 s to connect and 20 s to read.
 	 */
 	@Override
-	public InputStream getStreamFromNetwork(URI url) throws IOException {
+	public InputStream getStreamFromNetwork(URI uri) throws IOException {
 		//NOTE 这里没有对URL替换编码
-		URL url2 = url.toURL();
-		URLConnection conn = url2.openConnection();
+		URLConnection conn = uri.toURL().openConnection();
 		conn.setConnectTimeout(connectTimeout);
 		conn.setReadTimeout(readTimeout);
 		// Wrapping in FlushedInputStream makes skip() keep going until the requested count or end
