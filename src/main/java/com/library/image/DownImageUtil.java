@@ -13,7 +13,7 @@ public class DownImageUtil {
 
 	private static DownImageUtil instance = null;
 
-	private static int Poolsize = 3;
+	private static int poolSize = 3;
 	private ExecutorService imageLoadingExecutor;
 
 	/**
@@ -43,9 +43,9 @@ public class DownImageUtil {
 	 * Takes effect only when a new pool is created, that is, before the first download or after
 	 * stop().
 	 */
-	public static void setExecutor(int size, ThreadFactory thread) {
-		Poolsize = size;
-		threadFactory = thread;
+	public static void setExecutor(int size, ThreadFactory factory) {
+		poolSize = size;
+		threadFactory = factory;
 	}
 
 	private DownImageUtil() {
@@ -56,7 +56,7 @@ public class DownImageUtil {
 	 */
 	private void checkExecutors() {
 		if (imageLoadingExecutor == null || imageLoadingExecutor.isShutdown()) {
-			imageLoadingExecutor = Executors.newFixedThreadPool(Poolsize,
+			imageLoadingExecutor = Executors.newFixedThreadPool(poolSize,
 					threadFactory);
 		}
 	}
