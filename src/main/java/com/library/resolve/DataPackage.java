@@ -49,7 +49,7 @@ public class DataPackage {
 					if (!map.containsKey(name)) {
 						continue;
 					}
-					Object valueo = map.get(name);
+					Object value = map.get(name);
 					field.setAccessible(true);
 					String typeName = field.getType().getName();
 					// Primitive field types are mapped to their wrapper names so they match
@@ -65,38 +65,37 @@ public class DataPackage {
 					}
 
 					// A null leaves a primitive field at its default; other fields are set to null.
-					if (valueo == null) {
+					if (value == null) {
 						if (!field.getType().isPrimitive())
 							field.set(obj, null);
-					} else if (valueo instanceof HashMap) {
+					} else if (value instanceof HashMap) {
 
 						field.set(
 								obj,
 								data2Object(field.getType(),
-										(LinkedHashMap<String, Object>) valueo));
+										(LinkedHashMap<String, Object>) value));
 
 					} else {
-						String name1 = typeName;
 						// The case numbers follow the order of typeList: String, Integer, Double,
 						// Float, Boolean, ArrayList.
-						switch (WebContentMap.typeList.indexOf(name1)) {
+						switch (WebContentMap.typeList.indexOf(typeName)) {
 						case -1:
 							// 不支持的类型不赋值
 							break;
 						case 0:
-							field.set(obj, valueo.toString());
+							field.set(obj, value.toString());
 							break;
 						// A value of another type is parsed from its text; unparsable text such as
 						// "1.5" or "abc" stores 0.
 						case 1:
-							if (name1.equalsIgnoreCase(valueo.getClass()
+							if (typeName.equalsIgnoreCase(value.getClass()
 									.getName())) {
-								field.set(obj, valueo);
+								field.set(obj, value);
 							} else {
 
 								try {
 									field.set(obj,
-											Integer.parseInt(valueo.toString()));
+											Integer.parseInt(value.toString()));
 								} catch (Exception e) {
 									field.set(obj, 0);
 								}
@@ -104,13 +103,13 @@ public class DataPackage {
 							}
 							break;
 						case 2:
-							if (name1.equalsIgnoreCase(valueo.getClass()
+							if (typeName.equalsIgnoreCase(value.getClass()
 									.getName())) {
-								field.set(obj, valueo);
+								field.set(obj, value);
 							} else {
 
 								try {
-									field.set(obj, Double.parseDouble(valueo
+									field.set(obj, Double.parseDouble(value
 											.toString()));
 								} catch (Exception e) {
 									field.set(obj, 0.0);
@@ -119,12 +118,12 @@ public class DataPackage {
 							}
 							break;
 						case 3:
-							if (name1.equalsIgnoreCase(valueo.getClass()
+							if (typeName.equalsIgnoreCase(value.getClass()
 									.getName())) {
-								field.set(obj, valueo);
+								field.set(obj, value);
 							} else {
 								try {
-									field.set(obj, Float.parseFloat(valueo
+									field.set(obj, Float.parseFloat(value
 											.toString()));
 								} catch (Exception e) {
 									field.set(obj, 0.0f);
@@ -133,12 +132,12 @@ public class DataPackage {
 							}
 							break;
 						case 4:
-							if (name1.equalsIgnoreCase(valueo.getClass()
+							if (typeName.equalsIgnoreCase(value.getClass()
 									.getName())) {
-								field.set(obj, valueo);
+								field.set(obj, value);
 							} else {
 								try {
-									field.set(obj, Boolean.parseBoolean(valueo
+									field.set(obj, Boolean.parseBoolean(value
 											.toString()));
 								} catch (Exception e) {
 									field.set(obj, false);
@@ -150,13 +149,13 @@ public class DataPackage {
 						// generics are unwrapped down to the innermost first argument.
 						case 5:
 
-							if (valueo instanceof ArrayList) {
+							if (value instanceof ArrayList) {
 
-								ArrayList list = (ArrayList) valueo;
+								ArrayList list = (ArrayList) value;
 
 								if (list.size() > 0) {
 
-									Object inobj = list.get(0);
+									Object first = list.get(0);
 									try {
 
 										// The field is looked up on the class that declares it,
@@ -171,21 +170,21 @@ public class DataPackage {
 													.getActualTypeArguments()[0];
 										}
 
-										Class cls1 = (Class) type;
+										Class elementClass = (Class) type;
 
 										// Only the first element is checked; if it already fits,
 										// the raw list is stored as is, without converting the
 										// others.
-										if (cls1.getName().equals(
-												inobj.getClass().getName())
-												|| cls1.isAssignableFrom(inobj
+										if (elementClass.getName().equals(
+												first.getClass().getName())
+												|| elementClass.isAssignableFrom(first
 														.getClass())) {
-											field.set(obj, valueo);
+											field.set(obj, value);
 										} else {
 											field.set(
 													obj,
-													resolveList(cls1,
-															(ArrayList) valueo));
+													resolveList(elementClass,
+															(ArrayList) value));
 										}
 
 									} catch (NoSuchFieldException ex) {
@@ -230,11 +229,11 @@ public class DataPackage {
 	}
 
 	@SuppressWarnings({ "rawtypes" })
-	private static ArrayList resolveList(Class cls, ArrayList resolveList) {
+	private static ArrayList resolveList(Class cls, ArrayList values) {
 		ArrayList list = new ArrayList();
-		for (int i = 0; i < resolveList.size(); i++) {
+		for (int i = 0; i < values.size(); i++) {
 
-			Object obj = resolveList.get(i);
+			Object obj = values.get(i);
 			// Nested lists are resolved recursively with the same element class.
 			if (obj instanceof ArrayList) {
 				list.add(resolveList(cls, (ArrayList) obj));
@@ -247,9 +246,9 @@ public class DataPackage {
 				// Scalars are built through a String constructor of cls; failing that a default
 				// instance is used, and failing that null.
 				try {
-					Class[] classs = new Class[] { String.class };
+					Class[] paramTypes = new Class[] { String.class };
 					Object[] params = new Object[] { obj.toString() };
-					Constructor constructor = cls.getDeclaredConstructor(classs);
+					Constructor constructor = cls.getDeclaredConstructor(paramTypes);
 					constructor.setAccessible(true);
 					list.add(constructor
 							.newInstance(params));
@@ -272,9 +271,9 @@ public class DataPackage {
 	 * Shifts only the first byte from lowercase to uppercase: "name" becomes "Name". A first
 	 * letter that is not lowercase ASCII is corrupted, and an empty name throws.
 	 */
-	public static String getMethodName(String fildeName) {
+	public static String getMethodName(String fieldName) {
 
-		byte[] items = fildeName.getBytes();
+		byte[] items = fieldName.getBytes();
 		items[0] = (byte) ((char) items[0] - 'a' + 'A');
 		return new String(items);
 
