@@ -38,7 +38,7 @@ public class WebContentMap {
 		return map.get(key);
 	}
 
-	protected static boolean isType(String super_name) {
-		return typeList.contains(super_name);
+	protected static boolean isType(String typeName) {
+		return typeList.contains(typeName);
 	}
 }
