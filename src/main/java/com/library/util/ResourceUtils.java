@@ -10,7 +10,7 @@ public class ResourceUtils {
 
 	/***************************************** 获取assets文件夹里面的文件内容 *******************************************/
 
-	public static String geFileFromAssets(Context context, String fileName) {
+	public static String getFileFromAssets(Context context, String fileName) {
 		if (context == null || StringUtils.isEmpty(fileName)) {
 			return null;
 		}
@@ -37,7 +37,7 @@ public class ResourceUtils {
 	
 	/***************************************** 获取raw目录里面的资源文件的内容 *******************************************/
 	
-	public static String geFileFromRaw(Context context, int rawId) {
+	public static String getFileFromRaw(Context context, int rawId) {
 		if (context == null) {
 			return null;
 		}
