@@ -58,24 +58,24 @@ public class ObjectUtils {
 	 * 数组格式转换 Long[]--->long[]
 	 **/
 
-	public static long[] transformLongArray(Long[] integers) {
-		long[] ints = new long[integers.length];
-		for (int i = 0; i < integers.length; i++) {
+	public static long[] transformLongArray(Long[] boxed) {
+		long[] longs = new long[boxed.length];
+		for (int i = 0; i < boxed.length; i++) {
 			// A null element throws NullPointerException during unboxing.
-			ints[i] = integers[i].longValue();
+			longs[i] = boxed[i].longValue();
 		}
-		return ints;
+		return longs;
 	}
 
 	/***
 	 * 数组格式转换 long[]--->Long[]
 	 **/
 
-	public static Long[] transformLongArray(long[] ints) {
-		Long[] integers = new Long[ints.length];
-		for (int j = 0; j < ints.length; j++) {
-			integers[j] = ints[j];
+	public static Long[] transformLongArray(long[] longs) {
+		Long[] boxed = new Long[longs.length];
+		for (int j = 0; j < longs.length; j++) {
+			boxed[j] = longs[j];
 		}
-		return integers;
+		return boxed;
 	}
 }
