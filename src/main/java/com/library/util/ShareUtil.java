@@ -77,11 +77,11 @@ public class ShareUtil {
 		ShareContent shareContentItem = new ShareContent(url, content, imgUrl);
 		shareContentItem.setImageData(bmp);
 		// The decor view serves as the anchor for the share panel.
-		View mAnchor = activity.getWindow().getDecorView();
+		View anchor = activity.getWindow().getDecorView();
 		// 设置分享侦听器
 		SocialShare.getInstance(activity,
 				SocialConfig.getInstance(activity)
-						.getClientId(MediaType.BAIDU)).show(mAnchor,
+						.getClientId(MediaType.BAIDU)).show(anchor,
 				shareContentItem, SocialShare.UIWidgetStyle.DEFAULT, listener);
 	}
 
@@ -108,9 +108,7 @@ public class ShareUtil {
 		String bestProvider = mLocationManager.getBestProvider(criteria, false);
 
 		// getLastKnownLocation may return null when no fix has been cached.
-		Location mLocation = mLocationManager
+		return mLocationManager
 				.getLastKnownLocation(bestProvider);
-
-		return mLocation;
 	}
 }
