@@ -36,18 +36,6 @@ public class ImageOptions {
 				.cacheInMemory().cacheOnDisc().build();
 	}
 
-	public static DisplayImageOptions create(int res) { return build(res); }
-
-	public static DisplayImageOptions forResource(int res) { return build(res); }
-
-	public static DisplayImageOptions createOptions(int res) { return build(res); }
-
-	public static DisplayImageOptions getDisplayOptions(int res) { return build(res); }
-
-	public static DisplayImageOptions getOptions(int res) { return build(res); }
-
-	public static DisplayImageOptions createDisplayOptions(int res) { return build(res); }
-
 	/**
 	 * Shows a local image file.
 	 */
@@ -60,10 +48,6 @@ public class ImageOptions {
 	 */
 	public static int getAvatarResource(String pid) {
 		return ANONYMOUS_AVATARS[Math.abs(String.valueOf(pid).hashCode() % ANONYMOUS_AVATARS.length)];
-	}
-
-	public static int getAnonymousAvatarRes(String pid) {
-		return getAvatarResource(pid);
 	}
 
 	/**
@@ -132,10 +116,6 @@ public class ImageOptions {
 			e.printStackTrace();
 			return 0;
 		}
-	}
-
-	public static int getRotateDegree(String path) {
-		return readPictureDegree(path);
 	}
 
 	/**

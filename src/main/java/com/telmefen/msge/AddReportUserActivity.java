@@ -86,7 +86,7 @@ public class AddReportUserActivity extends Activity implements View.OnClickListe
 	private void initData() {
 		imageLoader     = ImageLoader.getInstance();
 		reportUserInfo  = (ReportUserInfo) getIntent().getSerializableExtra("report_user_info");
-		imageOptions    = ImageOptions.createOptions(R.color.transparent);
+		imageOptions    = ImageOptions.build(R.color.transparent);
 	}
 
 	/**

@@ -105,7 +105,7 @@ public class ChannelActivity extends BaseActivity {
 			loadErrorLayout.showError(R.string.load_error_net, R.drawable.data_error_img);
 		}
 
-		displayOptions = ImageOptions.createDisplayOptions(R.drawable.home_normal_img);
+		displayOptions = ImageOptions.build(R.drawable.home_normal_img);
 		imageLoader = ImageLoader.getInstance();
 		
 		// The passed header image url is read but not used; the header stays hidden.

@@ -60,7 +60,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 	//当前文章的tid
 	String tid;
 	
-	DisplayImageOptions imageOptions = ImageOptions.create(R.drawable.loading_img);
+	DisplayImageOptions imageOptions = ImageOptions.build(R.drawable.loading_img);
 	
 	LoadErrorRelativeLayout loadingLayout;
 	

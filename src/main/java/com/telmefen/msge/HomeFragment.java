@@ -174,7 +174,7 @@ public class HomeFragment extends PlaceholderFragment implements
 	private void initServices() {
 		imageLoader = ImageLoader.getInstance();
 		cacheManager = new FileCache(activity, "missge");
-		imageOptions = ImageOptions.getOptions(R.drawable.home_normal_img);
+		imageOptions = ImageOptions.build(R.drawable.home_normal_img);
 	}
 
 	private void resizeDotGrid(int numColumns) {

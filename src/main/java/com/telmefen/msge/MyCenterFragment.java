@@ -58,7 +58,7 @@ public class MyCenterFragment extends PlaceholderFragment implements
 	private ImageSelectPanel popupWindow;
 
 	public MyCenterFragment() {
-		displayOptions = ImageOptions.createOptions(R.color.transparent);
+		displayOptions = ImageOptions.build(R.color.transparent);
 	}
 
 	@Override

@@ -135,7 +135,7 @@ public class PersonalHomePageActivity extends BaseActivity implements View.OnCli
       }
     }
     imageLoader = ImageLoader.getInstance();
-    displayOptions = ImageOptions.getDisplayOptions(R.color.transparent);
+    displayOptions = ImageOptions.build(R.color.transparent);
     forumItems = new ArrayList<ForumItemMode>();
     forumAdapter = new ForumAdapter(this, forumItems, true, false, false);
     moreMenu = new ReportPopupWindow(this);

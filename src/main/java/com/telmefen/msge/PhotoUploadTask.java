@@ -23,7 +23,7 @@ class PhotoUploadTask implements Runnable {
             if (imageItem.isSelect()) {
                 UploadImageData imageData = new UploadImageData();
                 // Only photos with no rotation are compressed here.
-                int reverseDegree = ImageOptions.getRotateDegree(imageItem.getFilePath());
+                int reverseDegree = ImageOptions.readPictureDegree(imageItem.getFilePath());
                 if (reverseDegree == 0) {
                     activity.compressItem(imageItem);
                 }

@@ -94,8 +94,8 @@ public class ProblemDetail extends BaseActivity {
 		problemId = getIntent().getStringExtra("pid");
 		showName = getIntent().getBooleanExtra("isshowname", false);
 		imageLoader = ImageLoader.getInstance();
-		avatarOptions = ImageOptions.getDisplayOptions(R.drawable.girlfriends_list_item_img);
-		verifyOptions = ImageOptions.getDisplayOptions(R.color.transparent);
+		avatarOptions = ImageOptions.build(R.drawable.girlfriends_list_item_img);
+		verifyOptions = ImageOptions.build(R.color.transparent);
 		// 获取视图
 		initViews();
 		if (showName) {

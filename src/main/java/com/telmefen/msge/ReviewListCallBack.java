@@ -62,7 +62,7 @@ class ReviewListCallBack extends AjaxCallBack {
                                 detail.bestVerifyImage.setVisibility(View.GONE);
                         } else if (detail.reviewItem.anonymous == 1) {
                             detail.bestAuthorText.setText(R.string.niming_label);
-                            detail.bestAvatarImage.setImageResource(ImageOptions.getAnonymousAvatarRes(detail.reviewItem.pid));
+                            detail.bestAvatarImage.setImageResource(ImageOptions.getAvatarResource(detail.reviewItem.pid));
                         } else {
                             detail.bestAuthorText.setText(detail.reviewItem.nickname);
                             detail.imageLoader.displayImage(detail.reviewItem.face, detail.bestAvatarImage, detail.avatarOptions);

@@ -85,7 +85,7 @@ public class ShowImageActivity extends BaseActivity implements ViewPager.OnPageC
 	private String imageUrl;
 	int imageCount;
 	ImageLoader imageLoader;
-	DisplayImageOptions displayOptions = ImageOptions.createOptions(R.drawable.loading_img);
+	DisplayImageOptions displayOptions = ImageOptions.build(R.drawable.loading_img);
 	Bitmap placeholder = null;
 	private ImageView[] pageViews = new ImageView[3];
 	private int currentIndex = 0;

@@ -75,7 +75,7 @@ public class ShowImgsDetailActivity extends BaseActivity implements OnPageChange
 	/**
 	 * Shows R.drawable.loading_img while each image loads.
 	 */
-	DisplayImageOptions displayOptions = ImageOptions.createOptions(R.drawable.loading_img);
+	DisplayImageOptions displayOptions = ImageOptions.build(R.drawable.loading_img);
 	/**
 	 * 适配器
 	 */

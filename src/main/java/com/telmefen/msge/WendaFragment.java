@@ -85,7 +85,7 @@ public class WendaFragment extends PlaceholderFragment {
 	 */
 	private void initData() {
 		imageLoader = ImageLoader.getInstance();
-		displayOptions = ImageOptions.create(R.drawable.wenda_top_img_bg);
+		displayOptions = ImageOptions.build(R.drawable.wenda_top_img_bg);
 		items = new ArrayList<WebSummaryMode>();
 		articleManager = ((MyApplication) activity.getApplicationContext()).getArticleDetailManager();
 

@@ -41,7 +41,7 @@ public class AlbumListAdapter extends BaseAdapter {
 		this.albums = albums;
 		this.context = context;
 		imageLoader = ImageLoader.getInstance();
-		options = ImageOptions.create(R.drawable.photo_album_background);
+		options = ImageOptions.build(R.drawable.photo_album_background);
 	}
 
 	@Override

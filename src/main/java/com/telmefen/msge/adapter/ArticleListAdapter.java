@@ -22,7 +22,7 @@ public class ArticleListAdapter extends BaseAdapter {
 
 	private ArrayList<ArticleListInfo> items;
 	private LayoutInflater inflater;
-	private DisplayImageOptions displayOptions = ImageOptions.forResource(R.drawable.zhuanti_list_item_bg);
+	private DisplayImageOptions displayOptions = ImageOptions.build(R.drawable.zhuanti_list_item_bg);
 
 	public ArticleListAdapter(Context context, ArrayList<ArticleListInfo> items) {
 		this.inflater = LayoutInflater.from(context);

@@ -39,8 +39,8 @@ public class CommentAdapter extends BaseAdapter {
 		inflater = LayoutInflater.from(context);
 		this.items = items;
 		imageLoader = ImageLoader.getInstance();
-		avatarOptions = ImageOptions.create(R.drawable.girlfriends_list_item_img);
-		verifyOptions = ImageOptions.create(R.color.transparent);
+		avatarOptions = ImageOptions.build(R.drawable.girlfriends_list_item_img);
+		verifyOptions = ImageOptions.build(R.color.transparent);
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public class DarenAdapter extends BaseAdapter {
 	ArrayList<ZhuantiListMode> items = new ArrayList<ZhuantiListMode>();
 	Context context;
 	private LayoutInflater inflater;
-	private DisplayImageOptions displayOptions = ImageOptions.forResource(R.drawable.daren_item_img_bg);
+	private DisplayImageOptions displayOptions = ImageOptions.build(R.drawable.daren_item_img_bg);
 	private ImageLoader imageLoader;
 	
 	public DarenAdapter(Context context, ArrayList<ZhuantiListMode> items){

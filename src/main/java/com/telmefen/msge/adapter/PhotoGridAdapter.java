@@ -45,7 +45,7 @@ public class PhotoGridAdapter extends BaseAdapter {
 		this.context = context;
 		this.album = album;
 		imageLoader = ImageLoader.getInstance();
-		options = ImageOptions.create(R.drawable.photo_album_background);
+		options = ImageOptions.build(R.drawable.photo_album_background);
 		this.maxCount = maxCount;
 		selectedCount = this.maxCount;
 	}

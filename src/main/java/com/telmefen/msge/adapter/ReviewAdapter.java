@@ -46,8 +46,8 @@ public class ReviewAdapter extends BaseAdapter {
 		inflater = LayoutInflater.from(context);
 		this.items = items;
 		imageLoader = ImageLoader.getInstance();
-		avatarOptions = ImageOptions.create(R.drawable.girlfriends_list_item_img);
-		verifyOptions = ImageOptions.create(R.color.transparent);
+		avatarOptions = ImageOptions.build(R.drawable.girlfriends_list_item_img);
+		verifyOptions = ImageOptions.build(R.color.transparent);
 	}
 
 	public ProblemReviewItemMode getReviewItem(int pos) {
@@ -105,7 +105,7 @@ public class ReviewAdapter extends BaseAdapter {
 			// real name.
 			if (review.anonymous == 1) {
 				holder.author.setText(R.string.niming_label);
-				holder.avatar.setImageResource(ImageOptions.getAnonymousAvatarRes(review.pid));
+				holder.avatar.setImageResource(ImageOptions.getAvatarResource(review.pid));
 			} else {
 				holder.author.setText(Html.fromHtml(review.nickname));
 			}
@@ -117,7 +117,7 @@ public class ReviewAdapter extends BaseAdapter {
 		holder.verifyIcon.setVisibility(View.GONE);
 		// Anonymous reviews never load the real face or badge.
 		if (review.anonymous == 1) {
-			holder.avatar.setImageResource(ImageOptions.getAnonymousAvatarRes(review.pid));
+			holder.avatar.setImageResource(ImageOptions.getAvatarResource(review.pid));
 		} else {
 			String faceStr = review.face;
 			if (faceStr != null && faceStr.length() > 0) {

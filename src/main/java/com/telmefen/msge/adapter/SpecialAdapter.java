@@ -33,7 +33,7 @@ public class SpecialAdapter extends BaseAdapter {
 	public SpecialAdapter(Context context,
 			ArrayList<ZhuantiListMode> items){
 		// Display options for thumbnails loaded through ImageLoader, built from home_normal_img.
-		this.displayOptions = ImageOptions.forResource(R.drawable.home_normal_img);
+		this.displayOptions = ImageOptions.build(R.drawable.home_normal_img);
 		this.context = context;
 		this.inflater =  LayoutInflater.from(context);
 		this.items = items;

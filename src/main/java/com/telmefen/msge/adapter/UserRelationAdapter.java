@@ -50,8 +50,8 @@ public class UserRelationAdapter extends BaseAdapter {
 		this.context = context;
 		inflater = LayoutInflater.from(context);
 		this.items = items;
-		avatarOptions = ImageOptions.create(R.drawable.link_userimg_bg);
-		verifyOptions = ImageOptions.create(R.color.transparent);
+		avatarOptions = ImageOptions.build(R.drawable.link_userimg_bg);
+		verifyOptions = ImageOptions.build(R.color.transparent);
 		imageLoader = ImageLoader.getInstance();
 		this.listType = listType;
 		// One loading dialog is shared by all rows, so at most one follow request shows progress

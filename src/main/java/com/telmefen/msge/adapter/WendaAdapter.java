@@ -30,7 +30,7 @@ public class WendaAdapter extends BaseAdapter {
 	private Context context;
 	private ArrayList<WebSummaryMode> items;
 	private LayoutInflater inflater;
-	private DisplayImageOptions displayOptions = ImageOptions.forResource(R.drawable.home_normal_img);
+	private DisplayImageOptions displayOptions = ImageOptions.build(R.drawable.home_normal_img);
 	private ImageLoader imageLoader;
 	
 	public WendaAdapter(Context context,

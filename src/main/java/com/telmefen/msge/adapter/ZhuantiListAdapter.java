@@ -26,7 +26,7 @@ public class ZhuantiListAdapter extends BaseAdapter {
 	/**
 	 * Display options built from zhuanti_list_item_bg for the cover images.
 	 */
-	private DisplayImageOptions displayOptions = ImageOptions.forResource(R.drawable.zhuanti_list_item_bg);
+	private DisplayImageOptions displayOptions = ImageOptions.build(R.drawable.zhuanti_list_item_bg);
 	private ImageLoader imageLoader;
 	
 	public ZhuantiListAdapter(Context context, ArrayList<WebSummaryMode> items){

@@ -79,7 +79,7 @@ public class KenBurnsView extends FrameLayout {
 	}
 	
 	private void loadImage(String imageID) {
-		options = ImageOptions.createOptions(R.drawable.homepage_list_wenda_bg);
+		options = ImageOptions.build(R.drawable.homepage_list_wenda_bg);
 		imageLoader = ImageLoader.getInstance();
 		// Null or empty ids load nothing and keep the current image.
 		if (imageID != null && imageID.length() > 0) {
