@@ -34,7 +34,7 @@ public class ImageDown implements Runnable {
 
 		Bitmap bit = null;
 
-		BitmapFactory.Options o = new BitmapFactory.Options();
+		BitmapFactory.Options options = new BitmapFactory.Options();
 
 		// 使用到ByteArrayOutputStream用于存储图片的字节
 		ByteArrayOutputStream byteArrayOS = new ByteArrayOutputStream();
@@ -54,10 +54,10 @@ public class ImageDown implements Runnable {
 
 		if (info.isRect) {
 			// 只读取图片尺寸，用来计算缩放比例
-			o.inJustDecodeBounds = true;
+			options.inJustDecodeBounds = true;
 			try {
 				BitmapFactory.decodeByteArray(byteArrayOS.toByteArray(), 0,
-						byteArrayOS.size(), o);
+						byteArrayOS.size(), options);
 			} catch (Exception e) {
 				return null;
 			}
@@ -65,20 +65,20 @@ public class ImageDown implements Runnable {
 			// at full size.
 			if (info.width > 0 && info.height > 0) {
 
-				final int width = o.outWidth, height = o.outHeight;
+				final int width = options.outWidth, height = options.outHeight;
 				// The sample size is the smaller of the two ratios: 1000x800 into 200x200 gives
 				// min(5,4)=4. A ratio of 0 (target larger than source) becomes 1.
 				final int inSampleSize = Math.min(width / info.width, height
 						/ info.height);
-				o.inSampleSize = inSampleSize != 0 ? inSampleSize : 1;
+				options.inSampleSize = inSampleSize != 0 ? inSampleSize : 1;
 			}
-			o.inJustDecodeBounds = false;
+			options.inJustDecodeBounds = false;
 			
 			
 		}
 		//上面只是读取尺寸信息，这一步才是把图片放入内存的实际操作
 		bit = BitmapFactory.decodeByteArray(byteArrayOS.toByteArray(), 0,
-				byteArrayOS.toByteArray().length, o);
+				byteArrayOS.toByteArray().length, options);
 		return bit;
 	}
 
