@@ -310,18 +310,18 @@ public class DataPackage {
 	/**
 	 * 检测数据格式是否有效，须包含 "code" 和 "result" 字段
 	 * 
-	 * @param send
+	 * @param json
 	 * @return boolean
 	 */
-	public static boolean isValidDataFormat(String send) {
-		if (send == null || send.length() <= 0) {
+	public static boolean isValidDataFormat(String json) {
+		if (json == null || json.length() <= 0) {
 			return false;
 		}
 		// This only checks that "code": appears before "result": inside braces; it does not
 		// validate the JSON.
 		String reg = "\\{([\\w\\W]*)\"code\":([\\w\\W]+)\"result\":([\\w\\W]+)\\}";
 		Pattern pattern = Pattern.compile(reg);
-		Matcher matcher = pattern.matcher(send);
+		Matcher matcher = pattern.matcher(json);
 		if (matcher.find()) {
 			return true;
 		} else {
