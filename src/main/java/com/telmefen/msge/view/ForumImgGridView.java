@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
-import com.telmefen.msge.adapter.ImageGridAdapter2;
+import com.telmefen.msge.adapter.ForumImageGridAdapter;
 import com.library.util.DensityUtil;
 import com.jalretix.ForumItemMode;
 import com.jalretix.ImageListMode;
@@ -58,8 +58,7 @@ public class ForumImgGridView extends GridView {
                         LinearLayout.LayoutParams.MATCH_PARENT, height);
                 this.setLayoutParams(param);
 
-                ImageGridAdapter2 adapter = new ImageGridAdapter2(context, item.thumb_small, compact);
-                this.setAdapter(adapter);
+                this.setAdapter(new ForumImageGridAdapter(context, item.thumb_small, compact));
             } else {
                 this.setVisibility(View.GONE);
             }

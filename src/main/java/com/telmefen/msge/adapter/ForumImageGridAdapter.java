@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Grid adapter for image paths or URIs. Each cell is a fixed 160x120 dp image, loaded through the
  * shared ImageLoader.
  */
-public class ImageGridAdapter2 extends BaseAdapter {
+public class ForumImageGridAdapter extends BaseAdapter {
     private ArrayList<String> items;
     private LayoutInflater inflater;
     private ImageLoader imageLoader;
@@ -32,7 +32,7 @@ public class ImageGridAdapter2 extends BaseAdapter {
      * The list is held by reference, so later edits to it show up after notifyDataSetChanged. When
      * isLocalFile is true, every entry is treated as a file path.
      */
-    public ImageGridAdapter2(Context context, ArrayList<String> items, boolean isLocalFile) {
+    public ForumImageGridAdapter(Context context, ArrayList<String> items, boolean isLocalFile) {
         this.context = context;
         this.items = items;
         this.localFile = isLocalFile;
@@ -59,11 +59,11 @@ public class ImageGridAdapter2 extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         int len = items.size();
-        ImageGridHolder holder = null;
+        ForumImageGridHolder holder = null;
 
         // a recycled view is reused only while the item count is unchanged
         if (convertView != null) {
-            holder = (ImageGridHolder) convertView.getTag();
+            holder = (ForumImageGridHolder) convertView.getTag();
             // A cached holder whose item count differs from the current size is dropped, and the
             // cell is inflated again.
             if (len != holder.itemCount) {
@@ -72,7 +72,7 @@ public class ImageGridAdapter2 extends BaseAdapter {
         }
 
         if (holder == null) {
-            holder = new ImageGridHolder(this);
+            holder = new ForumImageGridHolder(this);
             // Inflated with a null parent, so the layout params from the XML are not applied. The
             // size is set in code just below.
             convertView = inflater.inflate(R.layout.forum_gridview_item_image_layout, null);

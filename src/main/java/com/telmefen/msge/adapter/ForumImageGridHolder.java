@@ -5,13 +5,13 @@ import android.widget.ImageView;
 /**
  * View cache for one grid cell. It also holds the list size the cell was built for.
  */
-class ImageGridHolder {
+class ForumImageGridHolder {
 
-    final ImageGridAdapter2 adapter;
+    final ForumImageGridAdapter adapter;
     int itemCount;	
     ImageView image;
 
-    ImageGridHolder(ImageGridAdapter2 adapter) {
+    ForumImageGridHolder(ForumImageGridAdapter adapter) {
         this.adapter = adapter;
     }
     
