@@ -12,7 +12,6 @@ import com.account.FadeInImageListener;
 import com.account.ImageOptions;
 import com.account.UserPrefs;
 import com.jalretix.PhotoAlbum;
-import com.jalretix.PhotoItem;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
@@ -78,8 +77,8 @@ public class PhotoGridAdapter extends BaseAdapter {
 		item = (PhotoAlbumItemView) convertView;
 		// Checked state comes from the model on every bind, so recycled cells show the right
 		// selection.
-		item.setChecked(((PhotoItem) album.getPhotoList().get(position)).isSelect());
-		imageLoader.displayImage("file://" + ((PhotoItem) album.getPhotoList().get(position)).getFilePath(), item.getImgView(), UserPrefs.displayOptions,
+		item.setChecked(album.getPhotoList().get(position).isSelect());
+		imageLoader.displayImage("file://" + album.getPhotoList().get(position).getFilePath(), item.getImgView(), UserPrefs.displayOptions,
 				displayListener);
 
 		// A new listener is attached per bind so the click matches the current position.

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.telmefen.msge.view.PhotoAlbumItemView;
-import com.jalretix.PhotoItem;
 
 /**
  * Toggles selection of one photo and keeps the adapter's remaining count in step.
@@ -24,7 +23,7 @@ class PhotoItemClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (item.isChecked()) {
 			item.setChecked(false);
-			((PhotoItem) owner.album.getPhotoList().get(position)).setSelect(false);
+			owner.album.getPhotoList().get(position).setSelect(false);
 			// Deselecting gives back a slot, e.g. with max 9 and 3 picked the count goes from 6 to
 			// 7.
 			owner.selectedCount++;
@@ -37,7 +36,7 @@ class PhotoItemClickListener implements View.OnClickListener {
 			if (owner.selectedCount > 0) {
 				item.setChecked(true);
 				owner.selectedCount--;
-				((PhotoItem) owner.album.getPhotoList().get(position)).setSelect(true);
+				owner.album.getPhotoList().get(position).setSelect(true);
 				if (owner.listener != null) {
 					owner.listener.onProgress(true, position, owner.selectedCount);
 				}
