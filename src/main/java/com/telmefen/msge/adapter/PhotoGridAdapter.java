@@ -29,7 +29,7 @@ public class PhotoGridAdapter extends BaseAdapter {
 	 * Counts remaining selections, not selected photos: it starts at maxCount and drops with each
 	 * pick.
 	 */
-	int selectedCount = 0;
+	int remainingCount = 0;
 	int maxCount = 0;
 
 	private ImageLoader imageLoader;
@@ -46,7 +46,7 @@ public class PhotoGridAdapter extends BaseAdapter {
 		imageLoader = ImageLoader.getInstance();
 		options = ImageOptions.build(R.drawable.photo_album_background);
 		this.maxCount = maxCount;
-		selectedCount = this.maxCount;
+		remainingCount = this.maxCount;
 	}
 
 	@Override

@@ -26,19 +26,19 @@ class PhotoItemClickListener implements View.OnClickListener {
 			owner.album.getPhotoList().get(position).setSelect(false);
 			// Deselecting gives back a slot, e.g. with max 9 and 3 picked the count goes from 6 to
 			// 7.
-			owner.selectedCount++;
+			owner.remainingCount++;
 			if (owner.listener != null) {
-				owner.listener.onProgress(false, position, owner.selectedCount);
+				owner.listener.onProgress(false, position, owner.remainingCount);
 			}
 		} else {
 			// A zero remaining count means the limit is reached; a toast is shown and nothing is
 			// selected.
-			if (owner.selectedCount > 0) {
+			if (owner.remainingCount > 0) {
 				item.setChecked(true);
-				owner.selectedCount--;
+				owner.remainingCount--;
 				owner.album.getPhotoList().get(position).setSelect(true);
 				if (owner.listener != null) {
-					owner.listener.onProgress(true, position, owner.selectedCount);
+					owner.listener.onProgress(true, position, owner.remainingCount);
 				}
 			} else {
 				Toast.makeText(owner.context, "最多只能选择" + owner.maxCount + "张照片", Toast.LENGTH_SHORT).show();
