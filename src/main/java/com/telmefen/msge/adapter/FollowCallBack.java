@@ -25,14 +25,14 @@ class FollowCallBack extends AjaxCallBack {
 	/**
 	 * The dialog is dismissed first so it closes whatever the server returns.
 	 */
-	public void handleResponse(String arg0) {
-		super.onSuccess(arg0);
+	public void handleResponse(String response) {
+		super.onSuccess(response);
 
 		if (adapter.loadDialog != null && adapter.loadDialog.isShowing()) {
 			adapter.loadDialog.dismiss();
 		}
 
-		ResolveBaseData data = new ResolveBaseData(arg0);
+		ResolveBaseData data = new ResolveBaseData(response);
 		// An errCode of 200 means success; any other code is shown as the text from ErrorHashMap.
 		if (data.errCode == 200) {
 

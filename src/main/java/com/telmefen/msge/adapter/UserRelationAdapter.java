@@ -59,8 +59,8 @@ public class UserRelationAdapter extends BaseAdapter {
 		loadDialog = new LoadDialog(this.context, R.style.Theme_Dialog);
 	}
 
-	public UserRelationListItemMode getUserItem(int arg0) {
-		return items.get(arg0);
+	public UserRelationListItemMode getUserItem(int position) {
+		return items.get(position);
 	}
 
 	/**
@@ -197,12 +197,9 @@ public class UserRelationAdapter extends BaseAdapter {
 
 		// Listeners are rebuilt on every bind so a recycled row acts on its current position and
 		// relation.
-		RelationButtonClickListener onClickListener = new RelationButtonClickListener(this, relation, position);
-		holder.relationIcon.setOnClickListener(onClickListener);
-		AvatarOpenProfileListener avatarOpenProfileListener = new AvatarOpenProfileListener(this, position);
-		holder.avatar.setOnClickListener(avatarOpenProfileListener);
-		ItemOpenProfileListener itemOpenProfileListener = new ItemOpenProfileListener(this, position);
-		convertView.setOnClickListener(itemOpenProfileListener);
+		holder.relationIcon.setOnClickListener(new RelationButtonClickListener(this, relation, position));
+		holder.avatar.setOnClickListener(new AvatarOpenProfileListener(this, position));
+		convertView.setOnClickListener(new ItemOpenProfileListener(this, position));
 
 		return convertView;
 	}
