@@ -42,13 +42,13 @@ public class PullToRefreshView extends LinearLayout {
     private int pullDirection;
     private OnToggleListener stateListener;
 
-    public PullToRefreshView(Context paramContext) {
-        super(paramContext);
+    public PullToRefreshView(Context context) {
+        super(context);
         init();
     }
 
-    public PullToRefreshView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public PullToRefreshView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         init();
     }
 
@@ -56,46 +56,46 @@ public class PullToRefreshView extends LinearLayout {
      * Moves the header margin by 30% of the finger delta and returns the new margin; a 100 px drag
      * moves it 30 px.
      */
-    private int offsetHeaderMargin(int paramInt) {
-        LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) headerView.getLayoutParams();
+    private int offsetHeaderMargin(int deltaY) {
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) headerView.getLayoutParams();
         //降低阻尼系数0.3
-        localLayoutParams.topMargin = (int) (localLayoutParams.topMargin + 0.3F * paramInt);
-        headerView.setLayoutParams(localLayoutParams);
-        return localLayoutParams.topMargin;
+        params.topMargin = (int) (params.topMargin + 0.3F * deltaY);
+        headerView.setLayoutParams(params);
+        return params.topMargin;
     }
 
-    private void measureChild(View paramView) {
-        ViewGroup.LayoutParams localLayoutParams = paramView.getLayoutParams();
-        if (localLayoutParams == null) {
-            localLayoutParams = new ViewGroup.LayoutParams(-1, -2);
+    private void measureChild(View child) {
+        ViewGroup.LayoutParams params = child.getLayoutParams();
+        if (params == null) {
+            params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         // Width is measured against a zero size, so only the child's own width rule decides it.
-        int i = getChildMeasureSpec(0, 0, localLayoutParams.width);
-        int j = localLayoutParams.height;
-        if (j <= 0) {
-            j = MeasureSpec.makeMeasureSpec(j, MeasureSpec.EXACTLY);
+        int widthSpec = getChildMeasureSpec(0, 0, params.width);
+        int heightSpec = params.height;
+        if (heightSpec <= 0) {
+            heightSpec = MeasureSpec.makeMeasureSpec(heightSpec, MeasureSpec.EXACTLY);
         }
-        paramView.measure(i, j);
+        child.measure(widthSpec, heightSpec);
     }
 
     /**
      * 移动底部视图
      */
-    private void moveFooter(int paramInt) {
+    private void moveFooter(int deltaY) {
         // The footer drag also moves the header margin, which pushes the whole content upward.
-        int i = offsetHeaderMargin(paramInt);
+        int margin = offsetHeaderMargin(deltaY);
         if ((headerState == 4) || (footerState == 4)) {
             return;
         }
         //刷新高度
-        footerView.setHeight(Math.abs(i) - footerHeight);
+        footerView.setHeight(Math.abs(margin) - footerHeight);
         //手指拖滑超过一个刷新头和尾的高度并且不是填装状态,改变提示并更改状态标志
-        if (Math.abs(i) >= headerHeight + footerHeight && footerState != 3) {
+        if (Math.abs(margin) >= headerHeight + footerHeight && footerState != 3) {
             footerView.showReleaseHint();
             footerState = 3;
         }
         //手指拖滑没超过一个刷新头和尾的高度
-        if (Math.abs(i) < headerHeight + footerHeight) {
+        if (Math.abs(margin) < headerHeight + footerHeight) {
             //之前超过了，现在没有超过，视图改变
             if (footerState == 3) {
                 footerView.showReturning();
@@ -108,20 +108,20 @@ public class PullToRefreshView extends LinearLayout {
     /**
      * 移动顶部刷新视图
      */
-    private void moveHeader(int paramInt) {
+    private void moveHeader(int deltaY) {
         // A margin of 0 means the header is fully visible, and -headerHeight means it is hidden.
-        int i = offsetHeaderMargin(paramInt);
+        int margin = offsetHeaderMargin(deltaY);
         if (headerState == 4 || footerState == 4) {
             return;
         }
-        headerView.setHeight(Math.abs(headerHeight + i));
+        headerView.setHeight(Math.abs(headerHeight + margin));
         // Any margin of zero or more is past the threshold; the state check keeps the flip
         // animation from restarting on every move.
-        if (i>=0 &&headerState != 3) {
+        if (margin>=0 &&headerState != 3) {
             headerView.showReleaseHint();
             headerState = 3;
         }
-        if (i<0&&i>-headerHeight) {
+        if (margin<0&&margin>-headerHeight) {
             if (headerState == 3) {
                 headerView.showReturning();
             }
@@ -155,12 +155,12 @@ public class PullToRefreshView extends LinearLayout {
                 }
                 return;
             } else {
-                View localView = getChildAt(pos);
-                if (localView instanceof AdapterView) {
-                    adapterView = (AdapterView<?>) localView;
+                View child = getChildAt(pos);
+                if (child instanceof AdapterView) {
+                    adapterView = (AdapterView<?>) child;
                 }
-                if (localView instanceof ScrollView) {
-                    scrollView = (ScrollView) localView;
+                if (child instanceof ScrollView) {
+                    scrollView = (ScrollView) child;
                 }
                 pos++;
             }
@@ -250,9 +250,9 @@ public class PullToRefreshView extends LinearLayout {
         // Measuring does not set the height; both ends are fixed at 50 dp.
         footerHeight = DensityUtil.dp2px(getContext(), 50f);
         footerView.setMaxHeight(footerHeight);
-        LayoutParams localLayoutParams = new LayoutParams(  //用布局参数类记录布局的高度等信息
+        LayoutParams params = new LayoutParams(  //用布局参数类记录布局的高度等信息
                 LayoutParams.FILL_PARENT, footerHeight);
-        addView(footerView, localLayoutParams);
+        addView(footerView, params);
     }
 
     /**
@@ -265,11 +265,11 @@ public class PullToRefreshView extends LinearLayout {
         headerHeight = DensityUtil.dp2px(getContext(), 50f);
         headerView.setMaxHeight(headerHeight);
 
-        LayoutParams localLayoutParams = new LayoutParams(  //用布局参数类记录布局的高度等信息
+        LayoutParams params = new LayoutParams(  //用布局参数类记录布局的高度等信息
                 LayoutParams.FILL_PARENT, headerHeight);
         // A negative margin equal to the height hides the header above the top edge.
-        localLayoutParams.topMargin = -headerHeight; //将高度设置负的，然后往下拉时候就可以显示头视图
-        addView(headerView, localLayoutParams);
+        params.topMargin = -headerHeight; //将高度设置负的，然后往下拉时候就可以显示头视图
+        addView(headerView, params);
     }
 
     private int getHeaderTopMargin() {
@@ -303,10 +303,10 @@ public class PullToRefreshView extends LinearLayout {
     /**
      * 改变头部视图的位移（Margin）
      */
-    private void setHeaderTopMargin(int paramInt) {
-        LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) headerView.getLayoutParams();
-        localLayoutParams.topMargin = paramInt;
-        headerView.setLayoutParams(localLayoutParams);
+    private void setHeaderTopMargin(int topMargin) {
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) headerView.getLayoutParams();
+        params.topMargin = topMargin;
+        headerView.setLayoutParams(params);
         invalidate();
     }
 
