@@ -30,14 +30,14 @@ public class RotaLoadingLayout extends RefreshHeader {
     private Animation loadingAnim;
 
 
-    public RotaLoadingLayout(Context paramContext) {
-        super(paramContext);
-        initView(paramContext);
+    public RotaLoadingLayout(Context context) {
+        super(context);
+        initView(context);
     }
 
-    public RotaLoadingLayout(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        initView(paramContext);
+    public RotaLoadingLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
     }
 
 
@@ -64,9 +64,9 @@ public class RotaLoadingLayout extends RefreshHeader {
         descText.setText("下拉刷新");
     }
 
-    public void initView(Context paramContext){
+    public void initView(Context context){
 
-        loadingAnim = AnimationUtils.loadAnimation(paramContext, R.anim.upload_img);
+        loadingAnim = AnimationUtils.loadAnimation(context, R.anim.upload_img);
         LinearInterpolator linearInterpolator = new LinearInterpolator();
         loadingAnim.setInterpolator(linearInterpolator);
 
@@ -83,7 +83,7 @@ public class RotaLoadingLayout extends RefreshHeader {
         setGravity(Gravity.CENTER);
 
         // Must inflate before the lookups, or the findViewById calls return null.
-        LayoutInflater.from(paramContext).inflate(R.layout.rota_refresh_loading, this, true);
+        LayoutInflater.from(context).inflate(R.layout.rota_refresh_loading, this, true);
         arrowImage = (ImageView) findViewById(R.id.rota_img);
         descText = (TextView) findViewById(R.id.rota_desc);
         timeText = (TextView) findViewById(R.id.rota_time);
