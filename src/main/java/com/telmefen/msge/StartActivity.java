@@ -20,10 +20,10 @@ public class StartActivity extends BaseActivity {
 		showView.setClickable(true);
 		showView.setOnClickListener(new StartClickListener(this));
 		showController.setAnimationListener(new StartAnimationListener(this));
-		showView.setmController(showController);
+		showView.setController(showController);
 		String imgUrl = MyApplication.getUserId(this);
 		if (imgUrl != null && !"".equals(imgUrl)) {
-			imageLoader.displayImage(imgUrl, showView.getmImg(), displayOptions);
+			imageLoader.displayImage(imgUrl, showView.getImage(), displayOptions);
 		}
 		ApiClient.getLaunchAds(new StartImgCallBack(this));
 	}

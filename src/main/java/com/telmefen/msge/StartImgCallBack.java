@@ -22,7 +22,7 @@ class StartImgCallBack extends AjaxCallBack {
 			// The address is stored before display, so it stays in preferences even if the image
 			// fails to load.
 			UserPrefs.getInstance(activity).saveStartImage(resolve.img);
-			activity.imageLoader.displayImage(resolve.img, activity.showView.getmImg(),
+			activity.imageLoader.displayImage(resolve.img, activity.showView.getImage(),
 					activity.displayOptions);
 		}
 	}

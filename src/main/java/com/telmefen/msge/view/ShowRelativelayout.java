@@ -27,20 +27,20 @@ public class ShowRelativelayout extends RelativeLayout {
 
     private ImageView image;
 
-    public ShowRelativelayout(Context paramContext) {
-        super(paramContext);
-        initImage(paramContext);
+    public ShowRelativelayout(Context context) {
+        super(context);
+        initImage(context);
     }
 
-    public ShowRelativelayout(Context paramContext,
-                             AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        initImage(paramContext);
+    public ShowRelativelayout(Context context,
+                             AttributeSet attrs) {
+        super(context, attrs);
+        initImage(context);
     }
 
-    private void initImage(Context paramContext){
+    private void initImage(Context context){
 
-        image = new ImageView(paramContext);
+        image = new ImageView(context);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         image.setImageResource(R.drawable.start_img);
         // The image is added in code, so any children from XML are drawn on top of it.
@@ -49,40 +49,40 @@ public class ShowRelativelayout extends RelativeLayout {
     }
 
 
-    public ImageView getmImg() {
+    public ImageView getImage() {
         return image;
     }
 
 
     @Override
-    public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+    public boolean onTouchEvent(MotionEvent event) {
 
-            return super.onTouchEvent(paramMotionEvent);
+            return super.onTouchEvent(event);
 
     }
 
-    public void setDirection(int paramInt) {
-        this.direction = paramInt;
+    public void setDirection(int direction) {
+        this.direction = direction;
     }
 
     /**
      * The listener passed in is ignored.
      */
-    public void setOnBtnclickListener(View.OnClickListener mOnBtnclickListener) {
+    public void setOnBtnclickListener(View.OnClickListener listener) {
 
     }
 
-    public void setmController(ShowController paramDragController) {
-        this.controller = paramDragController;
+    public void setController(ShowController controller) {
+        this.controller = controller;
     }
 
 
 
-    public void setmImg(Drawable paramDrawable) {
-        image.setImageDrawable(paramDrawable);
+    public void setImage(Drawable drawable) {
+        image.setImageDrawable(drawable);
     }
 
-    public void setmState(boolean state){
+    public void setState(boolean state){
         enabled = state;
     }
 
