@@ -61,19 +61,19 @@ public class MyViewPager extends FrameLayout {
     }
 
     protected void dispatchDraw(Canvas canvas) {
-        int group = getChildCount();
+        int count = getChildCount();
         if (background != null) {
             // One background stretched across all pages so that it scrolls along with them.
-            background.setBounds(0, 0, group == 0 ? getWidth() : group * getWidth(), getHeight());
+            background.setBounds(0, 0, count == 0 ? getWidth() : count * getWidth(), getHeight());
             background.draw(canvas);
         }
         super.dispatchDraw(canvas);
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent motionevent) {
-        int x = (int) motionevent.getX();
-        switch (motionevent.getAction()) {
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        int x = (int) event.getX();
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 LogUtil.d(tag, "onInterceptTouchEvent ACTION_DOWN");
                 lastTouch.x = x;
@@ -82,8 +82,8 @@ public class MyViewPager extends FrameLayout {
                 LogUtil.d(tag, "onInterceptTouchEvent ACTION_MOVE");
                 // Positive means the finger moved left; a greater movement than touchSlop takes
                 // the gesture away from the children.
-                int vx = (int) (lastTouch.x - x);
-                if (Math.abs(vx) > touchSlop) {
+                int dx = (int) (lastTouch.x - x);
+                if (Math.abs(dx) > touchSlop) {
                     return true;
                 }
                 break;
@@ -95,7 +95,7 @@ public class MyViewPager extends FrameLayout {
     }
 
     @Override
-    protected void onLayout(boolean flag, int i, int j, int k, int l) {
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         LogUtil.d(tag, "onLayout");
         int width = getWidth();
         int count = getChildCount();
@@ -110,10 +110,10 @@ public class MyViewPager extends FrameLayout {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent motionevent) {
-        int x = (int) motionevent.getX();
+    public boolean onTouchEvent(MotionEvent event) {
+        int x = (int) event.getX();
         int width = getWidth();
-        switch (motionevent.getAction()) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 LogUtil.d(tag, "onTouchEvent ACTION_DOWN");
                 if (!scroller.isFinished()) {
