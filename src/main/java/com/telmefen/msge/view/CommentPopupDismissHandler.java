@@ -7,8 +7,8 @@ class CommentPopupDismissHandler extends Handler {
 
 	final CommentPopup popup;
 
-	CommentPopupDismissHandler(CommentPopup object) {
-		popup = object;
+	CommentPopupDismissHandler(CommentPopup commentPopup) {
+		popup = commentPopup;
 	}
 
 	@Override

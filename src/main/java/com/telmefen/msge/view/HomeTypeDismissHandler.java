@@ -7,8 +7,8 @@ class HomeTypeDismissHandler extends Handler {
 
 	final TagPopupView popup;
 
-	HomeTypeDismissHandler(TagPopupView object) {
-		popup = object;
+	HomeTypeDismissHandler(TagPopupView tagPopup) {
+		popup = tagPopup;
 	}
 
 	/**

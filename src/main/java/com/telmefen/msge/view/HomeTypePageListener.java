@@ -6,8 +6,8 @@ class HomeTypePageListener implements OnIndexSelectListener {
 
 	final TagPopupView popup;
 
-	HomeTypePageListener(TagPopupView object) {
-		popup = object;
+	HomeTypePageListener(TagPopupView tagPopup) {
+		popup = tagPopup;
 	}
 
 	/**

@@ -10,8 +10,8 @@ class ImageSelectDismissHandler extends Handler {
 
 	final ImageSelectPanel popup;
 
-	ImageSelectDismissHandler(ImageSelectPanel object) {
-		popup = object;
+	ImageSelectDismissHandler(ImageSelectPanel panel) {
+		popup = panel;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ class PinchScaleListener extends
 		ScaleGestureDetector.SimpleOnScaleGestureListener {
 	final TextZoomController owner;
 
-	PinchScaleListener(TextZoomController object) {
-		owner = object;
+	PinchScaleListener(TextZoomController controller) {
+		owner = controller;
 	}
 
 	public boolean onScale(ScaleGestureDetector detector) {

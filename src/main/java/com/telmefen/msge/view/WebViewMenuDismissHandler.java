@@ -7,8 +7,8 @@ class WebViewMenuDismissHandler extends Handler {
 
 	final AdInteractionView popup;
 
-	WebViewMenuDismissHandler(AdInteractionView object) {
-		popup = object;
+	WebViewMenuDismissHandler(AdInteractionView menu) {
+		popup = menu;
 	}
 
 	/**

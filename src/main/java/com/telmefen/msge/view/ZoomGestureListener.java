@@ -9,7 +9,7 @@ class ZoomGestureListener extends GestureDetector.SimpleOnGestureListener {
 	
 	final TextZoomController owner;
 	
-	ZoomGestureListener(TextZoomController object) {
-		owner = object;
+	ZoomGestureListener(TextZoomController controller) {
+		owner = controller;
 	}
 }

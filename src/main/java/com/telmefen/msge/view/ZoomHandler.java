@@ -7,8 +7,8 @@ class ZoomHandler extends Handler {
 
 	final TextZoomController owner;
 	
-	ZoomHandler(TextZoomController object) {
-		owner = object;
+	ZoomHandler(TextZoomController controller) {
+		owner = controller;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import android.view.View;
 class ZoomTouchListener implements View.OnTouchListener {
 	final TextZoomController owner;
 
-	ZoomTouchListener(TextZoomController object) {
-		owner = object;
+	ZoomTouchListener(TextZoomController controller) {
+		owner = controller;
 	}
 
 	@Override
