@@ -55,9 +55,9 @@ public class LocationPopupWindow extends PopupWindow implements View.OnClickList
     int cityIndex;
     private final String provinceSuffix = "省";
 
-    public LocationPopupWindow(Context mContext) {
-        super(mContext);
-        this.context = mContext;
+    public LocationPopupWindow(Context context) {
+        super(context);
+        this.context = context;
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         this.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         this.setOutsideTouchable(true);
@@ -117,14 +117,14 @@ public class LocationPopupWindow extends PopupWindow implements View.OnClickList
                         provinceNames = new String[jsonArray.length()];
                         cityNames = new String[jsonArray.length()][];
                         for (int i=0; i<jsonArray.length(); i++) {
-                            JSONObject object = jsonArray.getJSONObject(i);
+                            JSONObject provinceObject = jsonArray.getJSONObject(i);
                             LocationCityListMode mode = new LocationCityListMode();
-                            mode.id = object.getString("id");
-                            mode.name = object.getString("name");
-                            mode.pid = object.getString("pid");
+                            mode.id = provinceObject.getString("id");
+                            mode.name = provinceObject.getString("name");
+                            mode.pid = provinceObject.getString("pid");
                             provinceNames[i] = mode.name;
                                 ArrayList<LocationCityListItem> citys = new ArrayList<LocationCityListItem>();
-                                JSONArray citysArray = object.getJSONArray("cities");
+                                JSONArray citysArray = provinceObject.getJSONArray("cities");
                                 cityNames[i] = new String[citysArray.length()];
                                 for (int j = 0; j < citysArray.length(); j++) {
                                     JSONObject cityObject = citysArray.getJSONObject(j);
@@ -175,8 +175,7 @@ public class LocationPopupWindow extends PopupWindow implements View.OnClickList
 
         }
 
-        String res = stripBom(builder.toString());
-        return res;
+        return stripBom(builder.toString());
     }
 
     public void setLocationSelectListener(LocationSelectListener listener) {

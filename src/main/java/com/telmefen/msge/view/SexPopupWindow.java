@@ -24,9 +24,9 @@ public class SexPopupWindow extends PopupWindow implements View.OnClickListener 
     private TextView manText;
     private SexSelectListener listener;
 
-    public SexPopupWindow(Context mContext) {
-        super(mContext);
-        this.context = mContext;
+    public SexPopupWindow(Context context) {
+        super(context);
+        this.context = context;
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         this.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         this.setOutsideTouchable(true);
