@@ -50,18 +50,18 @@ public class HotTypeGridView extends GridView{
 	 * is eight cells.
 	 */
 	private int computeHeight(int count, boolean all) {
-		int paddingViewHeight = context.getResources().getDimensionPixelSize(R.dimen.hot_type_gridview_vertical);
+		int rowHeight = context.getResources().getDimensionPixelSize(R.dimen.hot_type_gridview_vertical);
 		// Zero items give zero rows and so zero height.
 		int rows = count % columns > 0 ? count / columns + 1 : count / columns;
 		if (all) {
 			//全部展示
-			return rows * paddingViewHeight;
+			return rows * rowHeight;
 		} else {
 			//最多展示两行
 			if (rows <= 2) {
-				return rows * paddingViewHeight;
+				return rows * rowHeight;
 			} else {
-				return 2 * paddingViewHeight;
+				return 2 * rowHeight;
 			}
 		}
 		
@@ -70,8 +70,7 @@ public class HotTypeGridView extends GridView{
 	private void init() {
 		data = new ArrayList<HotTypeListInfo>();
 		//取消按下选中状态
-		ColorDrawable drawable=new ColorDrawable(0); 
-		setSelector(drawable);
+		setSelector(new ColorDrawable(0));
 	}
 
 	//------------------------------------------------------------------------------------------------
@@ -121,7 +120,7 @@ public class HotTypeGridView extends GridView{
 		// Height comes from data.size(), which already counts the inserted more cell.
 		int height = computeHeight(data.size(), all);
 		// Kept at four to match columns, which computeHeight divides by.
-		setNumColumns(4);
+		setNumColumns(columns);
 		setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
 		
 		if (freshListener != null) {
