@@ -466,8 +466,8 @@ public class PullToRefreshView extends LinearLayout {
         this.slideEnabled = slide;
     }
 
-    public void setmStateListener(OnToggleListener mStateListener) {
-        this.stateListener = mStateListener;
+    public void setmStateListener(OnToggleListener stateListener) {
+        this.stateListener = stateListener;
     }
 
 }

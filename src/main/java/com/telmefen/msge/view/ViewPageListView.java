@@ -73,7 +73,7 @@ public class ViewPageListView extends ListView{
 
     }
 
-    public void setmRefresh(PullToRefreshView mRefresh) {
-        this.refreshView = mRefresh;
+    public void setmRefresh(PullToRefreshView refreshView) {
+        this.refreshView = refreshView;
     }
 }
