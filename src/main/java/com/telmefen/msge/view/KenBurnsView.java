@@ -139,7 +139,7 @@ public class KenBurnsView extends FrameLayout {
 			kenBurnsView.handler.postDelayed(kenBurnsView.kenBurnsRunnable, kenBurnsView.interval);
 		}
 
-		private void setImageResource(KenBurnsView kenBurnsView, ImageView imageView, int r) {
+		private void setImageResource(KenBurnsView kenBurnsView, ImageView imageView, int resId) {
 			float maxScale = kenBurnsView.maxScale;
 			float minScale = kenBurnsView.minScale;
 			Drawable oldDrawable = imageView.getDrawable();
@@ -159,7 +159,7 @@ public class KenBurnsView extends FrameLayout {
 			imageView.setScaleType(ScaleType.MATRIX);
 
 			Drawable newDrawable = imageView.getResources()
-					.getDrawable(r);
+					.getDrawable(resId);
 
 			// With no earlier image the fade starts from transparent, since TransitionDrawable
 			// needs two layers.
@@ -173,9 +173,9 @@ public class KenBurnsView extends FrameLayout {
 			translateAnimation.setFillAfter(false);
 			AnimationSet animationSet = new AnimationSet(false);
 			animationSet.addAnimation(translateAnimation);
-			Animation scare = new ScaleAnimation(1.0f, minScale, 1.0f, minScale);
-			scare.setFillAfter(false);
-			animationSet.addAnimation(scare);
+			Animation scaleAnimation = new ScaleAnimation(1.0f, minScale, 1.0f, minScale);
+			scaleAnimation.setFillAfter(false);
+			animationSet.addAnimation(scaleAnimation);
 			// The pan and zoom outlast the interval by the fade time, so motion continues while
 			// the next image fades in.
 			animationSet.setDuration(kenBurnsView.interval + kenBurnsView.duration);
