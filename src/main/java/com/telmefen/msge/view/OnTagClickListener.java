@@ -4,5 +4,5 @@ public interface OnTagClickListener {
 	/**
 	 * Called with the type code first and the title second.
 	 */
-	public void onClick(String id,String tagType);
+	public void onClick(String type,String title);
 }
