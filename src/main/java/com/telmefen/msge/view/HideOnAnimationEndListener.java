@@ -9,11 +9,11 @@ import android.view.animation.Animation.AnimationListener;
  * touches.
  */
 class HideOnAnimationEndListener implements AnimationListener {
-	final ShowController holder;
+	final ShowController controller;
 	private View view;
 
-	public HideOnAnimationEndListener(ShowController holder, View view) {
-		this.holder = holder;
+	public HideOnAnimationEndListener(ShowController controller, View view) {
+		this.controller = controller;
 		this.view = view;
 	}
 
