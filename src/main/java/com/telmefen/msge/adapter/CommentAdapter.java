@@ -111,21 +111,21 @@ public class CommentAdapter extends BaseAdapter {
 			}
 		} else {
 			// 引用回复
-			String quot = items.get(position).quot.nickname;
+			String quotNickname = items.get(position).quot.nickname;
 			// When the quoted nickname is empty the reply text is not set, so a recycled row keeps
 			// old text.
-			if (quot != null && quot.length() > 0) {
+			if (quotNickname != null && quotNickname.length() > 0) {
 				String detail = items.get(position).detail;
 				if (detail != null && detail.length() > 0) {
 					// The reply label, quoted name and detail are each coloured; detail goes
 					// straight into HTML, so markup in it is interpreted.
 					holder.reply
 							.setText(Html
-									.fromHtml("<font color=\"#a0a0a0\">回复</font><font color=\"#e10488\">" + quot
+									.fromHtml("<font color=\"#a0a0a0\">回复</font><font color=\"#e10488\">" + quotNickname
 											+ ": </font><font color=\"#626262\">" + detail + "</font>"));
 				} else {
 					holder.reply.setText(Html.fromHtml("<font color=\"#a0a0a0\">回复</font><font color=\"#e10488\">"
-							+ quot + ": </font>"));
+							+ quotNickname + ": </font>"));
 				}
 			}
 		}
