@@ -28,7 +28,7 @@ public class ArticleAdapter extends BaseAdapter {
 	private Context context;
 	private ArrayList<WebSummaryMode> items = new ArrayList<WebSummaryMode>();
 	private LayoutInflater inflater;
-	private DisplayImageOptions displayOptions = ImageOptions.build(R.drawable.homepage_list_bg);;
+	private DisplayImageOptions displayOptions = ImageOptions.build(R.drawable.homepage_list_bg);
 	private ImageLoader imageLoader;
 	private boolean showColumnRecommend;
 	// 文章详细缓存操作类
