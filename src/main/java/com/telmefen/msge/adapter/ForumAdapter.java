@@ -146,8 +146,7 @@ public class ForumAdapter extends BaseAdapter {
         }else{
         	// In this branch the avatar is the signed-in user's own (getUserMail reads the stored
         	// avatar), not the item's uface.
-        	String email = MyApplication.getUserMail(context);
-        	bindUserHeader(holder.avatar,holder.userName, email,items.get(position).nickname);     
+        	bindUserHeader(holder.avatar,holder.userName, MyApplication.getUserMail(context),items.get(position).nickname);     
             String verify_img = items.get(position).verify_img;
 			if ( verify_img == null ||  verify_img.length()<=0 ) {
 				holder.verifyIcon.setVisibility(View.GONE);

@@ -20,8 +20,7 @@ class RelationButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		boolean isLogin = UserPrefs.getInstance(adapter.context).isLoggedIn();
-		if (isLogin) {
+		if (UserPrefs.getInstance(adapter.context).isLoggedIn()) {
 			// Any relation code other than "0", "1" or "2" makes the tap do nothing.
 			if (relation.equals("0")) { // 0(未关注)
 				adapter.followUser(position, true, (ImageView) v);
