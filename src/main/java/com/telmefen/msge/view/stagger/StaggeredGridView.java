@@ -80,13 +80,13 @@ public class StaggeredGridView extends ScrollView {
 		int count = adapter == null ? 0 : adapter.getCount();
 		for (int i = 0; i < count; i++) {
 			// 未布局时宽度为0，按序交替放入两列
-			int c = columnWidth > 0 ? (heights[1] < heights[0] ? 1 : 0) : i % 2;
-			View view = adapter.getView(i, i < oldViews.size() ? oldViews.get(i) : null, columns[c]);
-			columns[c].addView(view);
+			int column = columnWidth > 0 ? (heights[1] < heights[0] ? 1 : 0) : i % 2;
+			View view = adapter.getView(i, i < oldViews.size() ? oldViews.get(i) : null, columns[column]);
+			columns[column].addView(view);
 			if (columnWidth > 0) {
 				view.measure(MeasureSpec.makeMeasureSpec(columnWidth, MeasureSpec.EXACTLY),
 						MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-				heights[c] += view.getMeasuredHeight();
+				heights[column] += view.getMeasuredHeight();
 			}
 			itemViews.add(view);
 		}
