@@ -72,10 +72,10 @@ public class ForumImgGridView extends GridView {
     /**
      * 计算高度
      */
-    private int calcHeight(int n) {
+    private int calcHeight(int count) {
         // Rows needed for three columns, rounded up: 7 images give 3 rows, 3 × 130dp.
-        int num = n % 3 > 0 ? n / 3 + 1 : n / 3;
-        return num * DensityUtil.dp2px(context, 130);
+        int rows = count % 3 > 0 ? count / 3 + 1 : count / 3;
+        return rows * DensityUtil.dp2px(context, 130);
     }
 
     /**
