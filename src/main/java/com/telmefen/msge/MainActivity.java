@@ -283,7 +283,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	}
 	public void loadBanner() {
 		ApiClient
-				.getAppUpdate(new VersionCheckCallBack(this));
+				.getAppUpdate(new SilentVersionCheckCallBack(this));
 	}
 
 	@Override

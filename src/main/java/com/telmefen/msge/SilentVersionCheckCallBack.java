@@ -6,10 +6,10 @@ import com.database.VersionResolve;
 
 import net.tsz.afinal.http.AjaxCallBack;
 
-class VersionCheckCallBack extends AjaxCallBack {
+class SilentVersionCheckCallBack extends AjaxCallBack {
     final MainActivity activity;
 
-    VersionCheckCallBack(MainActivity activity) {
+    SilentVersionCheckCallBack(MainActivity activity) {
         this.activity = activity;
     }
 
