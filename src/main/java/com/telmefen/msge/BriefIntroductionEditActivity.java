@@ -81,10 +81,10 @@ public class BriefIntroductionEditActivity extends Activity implements View.OnCl
 				Context.INPUT_METHOD_SERVICE);
 		inputMethodManager.showSoftInput(contentEditText, 0);
 		
-		// Shows the keyboard again after 200 ms through ShowKeyboardTask2, since the first
+		// Shows the keyboard again after 200 ms through BriefIntroKeyboardTask, since the first
 		// showSoftInput call can come before the window is ready.
 		Timer timer = new Timer();
-		timer.schedule(new ShowKeyboardTask2(this), 200L);
+		timer.schedule(new BriefIntroKeyboardTask(this), 200L);
 	}
 
 	@Override

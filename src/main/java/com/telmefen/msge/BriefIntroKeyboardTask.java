@@ -9,10 +9,10 @@ import java.util.TimerTask;
  * Timer task that opens the keyboard for the content field after a delay, once the view can take
  * input.
  */
-class ShowKeyboardTask2 extends TimerTask {
+class BriefIntroKeyboardTask extends TimerTask {
     final BriefIntroductionEditActivity activity;
 
-	ShowKeyboardTask2(BriefIntroductionEditActivity briefIntroductionEditActivity) {
+	BriefIntroKeyboardTask(BriefIntroductionEditActivity briefIntroductionEditActivity) {
         this.activity = briefIntroductionEditActivity;
     }
 
@@ -23,4 +23,4 @@ class ShowKeyboardTask2 extends TimerTask {
 		// Flag 0 requests the keyboard with no extra show options.
 		imm.showSoftInput(activity.contentEditText, 0);
 	}
-};
+}
