@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 /**
  * List of items tagged "推荐", with header and footer pull actions. Pages are 1-based, and paging
- * state is kept by SpecialListCallBack2.
+ * state is kept by SpecialFragmentListCallBack.
  */
 public class SpecialFragment extends PlaceholderFragment {
 	PullToRefreshView pullRefresh;
@@ -41,7 +41,7 @@ public class SpecialFragment extends PlaceholderFragment {
 	 * @return 加载状态.
 	 */
 	final int loadPage(int page) {
-		return ApiClient.getSpecialsByTag("推荐", page, new SpecialListCallBack2(this, page));
+		return ApiClient.getSpecialsByTag("推荐", page, new SpecialFragmentListCallBack(this, page));
 	}
 
 	private void setupListeners() {
@@ -49,8 +49,8 @@ public class SpecialFragment extends PlaceholderFragment {
 		pullRefresh.setOnHeaderRefreshListener(new SpecialHeaderRefreshListener(this));
 		pullRefresh.setOnFooterRefreshListener(new SpecialFooterRefreshListener(this));
 		// The toggle listener does nothing; it is set along with the other listeners.
-		pullRefresh.setmStateListener(new SpecialStateListener2(this));
-		loadLayout.setOnClickListener(new SpecialRetryListener2(this));
+		pullRefresh.setmStateListener(new SpecialFragmentStateListener(this));
+		loadLayout.setOnClickListener(new SpecialFragmentRetryListener(this));
 		// The first load starts from setupListeners, so the views and adapter must already exist
 		// when it runs.
 		loadLayout.showLoading();

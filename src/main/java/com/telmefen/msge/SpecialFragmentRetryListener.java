@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Error retry listener for the SpecialFragment.
  */
-class SpecialRetryListener2 implements View.OnClickListener {
+class SpecialFragmentRetryListener implements View.OnClickListener {
 	final SpecialFragment fragment;
 
-	SpecialRetryListener2(SpecialFragment fragment) {
+	SpecialFragmentRetryListener(SpecialFragment fragment) {
 		this.fragment = fragment;
 	}
 

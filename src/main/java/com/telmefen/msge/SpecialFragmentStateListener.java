@@ -5,10 +5,10 @@ import com.telmefen.msge.view.OnToggleListener;
 /**
  * Toggle listener for PullToRefreshView inside the SpecialFragment.
  */
-class SpecialStateListener2 implements OnToggleListener {
+class SpecialFragmentStateListener implements OnToggleListener {
 	final SpecialFragment fragment;
 
-	SpecialStateListener2(SpecialFragment fragment) {
+	SpecialFragmentStateListener(SpecialFragment fragment) {
 		this.fragment = fragment;
 	}
 

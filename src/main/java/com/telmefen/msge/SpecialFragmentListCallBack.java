@@ -8,11 +8,11 @@ import net.tsz.afinal.http.AjaxCallBack;
 /**
  * Response handler for the Special list.
  */
-class SpecialListCallBack2 extends AjaxCallBack {
+class SpecialFragmentListCallBack extends AjaxCallBack {
 	private final int page;
 	final SpecialFragment fragment;
 
-	SpecialListCallBack2(SpecialFragment fragment, int page) {
+	SpecialFragmentListCallBack(SpecialFragment fragment, int page) {
 		this.fragment = fragment;
 		this.page = page;
 	}
