@@ -1,13 +1,12 @@
 package com.telmefen.msge;
 
-import com.telmefen.msge.api.UploadCallback2;
+import com.telmefen.msge.api.UploadListener;
 import com.library.util.LogUtil;
 
 /**
- * Receives upload events from the service; despite its name, onStart is where the finished state
- * is set.
+ * Receives upload events from the service; onAllFinished is where the finished state is set.
  */
-class UploadImgListener implements UploadCallback2 {
+class UploadImgListener implements UploadListener {
 	final UploadImgService service;
 
 	UploadImgListener(UploadImgService service) {
@@ -15,7 +14,7 @@ class UploadImgListener implements UploadCallback2 {
 	}
 
 	@Override
-	public void onStart() {
+	public void onAllFinished() {
 		LogUtil.e("TAG", "uploadTaskFinish: ");
 		// finished is set before publishing, so uploadImages reads ids set earlier by
 		// onFileUploaded.

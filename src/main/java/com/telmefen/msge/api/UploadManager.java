@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
 /**
  * Uploads the images of a post, a few at a time. The listener hears the comma-joined ids of the
  * images uploaded so far after each success, the success and failure counts after each image, and
- * onStart once all count images are done.
+ * onAllFinished once all count images are done.
  */
 public class UploadManager {
 
@@ -34,7 +34,7 @@ public class UploadManager {
 
 	private String ids = "";
 
-	private UploadCallback2 listener;
+	private UploadListener listener;
 
 	public UploadManager(Context context, int count) {
 		this.count = count;
@@ -62,7 +62,7 @@ public class UploadManager {
 		waiting.clear();
 	}
 
-	public void setListener(UploadCallback2 listener) {
+	public void setListener(UploadListener listener) {
 		this.listener = listener;
 	}
 
@@ -70,7 +70,7 @@ public class UploadManager {
 		listener.onProgress(successNum, failureNum);
 		if (successNum + failureNum == count) {
 			executor.shutdown();
-			listener.onStart();
+			listener.onAllFinished();
 		}
 	}
 
