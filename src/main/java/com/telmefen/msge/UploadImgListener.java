@@ -16,13 +16,13 @@ class UploadImgListener implements UploadListener {
 	@Override
 	public void onAllFinished() {
 		LogUtil.e("TAG", "uploadTaskFinish: ");
-		// finished is set before publishing, so uploadImages reads ids set earlier by
+		// finished is set before publishing, so publishPost reads ids set earlier by
 		// onFileUploaded.
 		service.finished = true;
         /*
          * 照片上传成功后要发表帖子
          */
-		service.uploadImages(service.uploadIds);
+		service.publishPost(service.uploadIds);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 public class UploadImgService extends Service {
 
-	synchronized void uploadImages(String uploadIds) {
+	synchronized void publishPost(String uploadIds) {
 		if (uploadIds != null && uploadIds.length() > 0) {
 			imageManager.addPost(content, anonymousFlag, uploadIds, new UploadImgCallBack(this));
 		} else {
@@ -47,7 +47,7 @@ public class UploadImgService extends Service {
 	}
 
 	@Override
-	public IBinder onBind(Intent paramIntent) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 
@@ -58,7 +58,7 @@ public class UploadImgService extends Service {
 	private int anonymousFlag;
 	private UploadImageManager imageManager;
 	private ArrayList<UpLoadImgMode> uploadList = new ArrayList<UpLoadImgMode>();
-	private int currentCount;
+	private int uploadCount;
 
 	@Override
 	public void onCreate() {
@@ -88,12 +88,12 @@ public class UploadImgService extends Service {
 		if (imageManager.getListData() != null) {
 			uploadList.addAll(0, imageManager.getListData());
 		}
-		currentCount = uploadList.size();
-		if (currentCount < 9 && !fromDraftBox) {
-			currentCount--;
+		uploadCount = uploadList.size();
+		if (uploadCount < 9 && !fromDraftBox) {
+			uploadCount--;
 		}
-		LogUtil.e("TAG", "上传总张数： " + currentCount);
-		uploadHelper = new UploadManager(this, currentCount);
+		LogUtil.e("TAG", "上传总张数： " + uploadCount);
+		uploadHelper = new UploadManager(this, uploadCount);
 		uploadNext();
 		uploadHelper.setListener(new UploadImgListener(this));
 		return super.onStartCommand(intent, flags, startId);

@@ -8,11 +8,11 @@ import java.util.concurrent.Callable;
  */
 class UploadCallable implements Callable{
 
-	final UploadManager executor;
+	final UploadManager manager;
 	FileUploader uploader;
 	
-	public UploadCallable(UploadManager executor, FileUploader uploader) {
-		this.executor = executor;
+	public UploadCallable(UploadManager manager, FileUploader uploader) {
+		this.manager = manager;
 		this.uploader =  uploader;
 	}
 	
@@ -22,7 +22,7 @@ class UploadCallable implements Callable{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		executor.runningTasks.remove(uploader);
+		manager.runningTasks.remove(uploader);
 		return "";
 	}
 
