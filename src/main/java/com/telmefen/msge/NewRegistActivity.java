@@ -140,7 +140,7 @@ public class NewRegistActivity extends Activity implements View.OnClickListener 
 	 */
 	int countdownSeconds = 60;
 	Handler countdownHandler = new RegistCountdownHandler(this);
-	private TextWatcher phoneWatcher = new RegistPhoneTextWatcher(this);
+	private TextWatcher phoneWatcher = new RegistNicknameTextWatcher(this);
 
 	private void requestSmsCode() {
 		String telNumber = phoneEdit.getText().toString();

@@ -7,13 +7,13 @@ import android.text.TextWatcher;
 /**
  * Cuts the nickname to its allowed width as the user types.
  */
-class RegistPhoneTextWatcher implements TextWatcher {
+class RegistNicknameTextWatcher implements TextWatcher {
 
     private String lastText;
 
     final NewRegistActivity activity;
 
-    RegistPhoneTextWatcher(NewRegistActivity activity) {
+    RegistNicknameTextWatcher(NewRegistActivity activity) {
         this.activity = activity;
     }
 
