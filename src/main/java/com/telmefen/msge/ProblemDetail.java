@@ -189,11 +189,11 @@ public class ProblemDetail extends BaseActivity {
 		pullRefresh.setOnFooterRefreshListener(new LoadNextPageListener(this));
 		pullRefresh
 				.setmStateListener(new ProblemDetailToggleListener(this));
-		leftBtn.setOnClickListener(new ReplyClickListener(this));
+		leftBtn.setOnClickListener(new ProblemDetailBackClickListener(this));
 		rightBtn.setOnClickListener(new ActionClickListener(this));
-		zanImage.setOnClickListener(new ShowDialogClickListener(this));
+		zanImage.setOnClickListener(new ProblemDetailLikeClickListener(this));
 		reviewText.setOnClickListener(new ActionClickListener2(this));
-		bestAnswerLayout.setOnClickListener(new ShowUserClickListener(this));
+		bestAnswerLayout.setOnClickListener(new ProblemDetailBestAnswerClickListener(this));
 		delImage.setOnClickListener(new ProblemDetailRefreshClickListener(this));
 		// The head is not selectable, and it is added before setAdapter so it sits above the
 		// reviews.

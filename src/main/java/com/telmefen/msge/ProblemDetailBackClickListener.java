@@ -5,19 +5,19 @@ import android.view.View;
 import com.account.TimeUtils;
 
 /**
- * Likes the problem. Double clicks are ignored.
+ * Closes the detail screen with its result. Double clicks are filtered out.
  */
-class ShowDialogClickListener implements View.OnClickListener {
+class ProblemDetailBackClickListener implements View.OnClickListener {
     final ProblemDetail detail;
 
-    ShowDialogClickListener(ProblemDetail d) {
+    ProblemDetailBackClickListener(ProblemDetail d) {
         detail = d;
     }
 
     @Override
     public void onClick(View arg0) {
         if (!TimeUtils.isDoubleClick()) {
-            detail.likeProblem();
+            detail.finishWithResult();
         }
     }
 }

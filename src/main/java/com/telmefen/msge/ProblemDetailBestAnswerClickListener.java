@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the reply menu for the best answer. It does nothing before reviewItem is set.
  */
-class ShowUserClickListener implements View.OnClickListener {
+class ProblemDetailBestAnswerClickListener implements View.OnClickListener {
     final ProblemDetail detail;
 
-    ShowUserClickListener(ProblemDetail d) {
+    ProblemDetailBestAnswerClickListener(ProblemDetail d) {
         detail = d;
     }
 

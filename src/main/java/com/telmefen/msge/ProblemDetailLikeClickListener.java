@@ -5,19 +5,19 @@ import android.view.View;
 import com.account.TimeUtils;
 
 /**
- * Closes the detail screen with its result. Double clicks are filtered out.
+ * Likes the problem. Double clicks are ignored.
  */
-class ReplyClickListener implements View.OnClickListener {
+class ProblemDetailLikeClickListener implements View.OnClickListener {
     final ProblemDetail detail;
 
-    ReplyClickListener(ProblemDetail d) {
+    ProblemDetailLikeClickListener(ProblemDetail d) {
         detail = d;
     }
 
     @Override
     public void onClick(View arg0) {
         if (!TimeUtils.isDoubleClick()) {
-            detail.finishWithResult();
+            detail.likeProblem();
         }
     }
 }
