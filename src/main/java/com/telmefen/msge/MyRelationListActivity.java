@@ -55,7 +55,7 @@ public class MyRelationListActivity extends BaseActivity {
 	}
 
 	/**
-	 * Returns whatever ApiClient.followOperation returns; the callback is given the page number so
+	 * Returns whatever ApiClient.getRelations returns; the callback is given the page number so
 	 * it can tell a first load from an appended one.
 	 */
 	final int loadPage(int page) {
@@ -68,7 +68,7 @@ public class MyRelationListActivity extends BaseActivity {
 		// A logged-out viewer sends an empty token instead of skipping the request.
 		String userToken = UserPrefs.getInstance(this).isLoggedIn() ? MyApplication
 				.getUserToken(this) : "";
-		return ApiClient.followOperation(userId, userToken, requestType, page,
+		return ApiClient.getRelations(userId, userToken, requestType, page,
 				new MyRelationResponseCallBack(this, page));
 	}
 

@@ -209,7 +209,7 @@ public class PersonalHomePageActivity extends BaseActivity implements View.OnCli
     } else {
       uid = MyApplication.getUserPhone(this);
     }
-    return ApiClient.getIndexChoice(page, uid, MyApplication.getUserToken(this), new PersonalHomeGirlFriendsCallback(this, page));
+    return ApiClient.getUserPosts(page, uid, MyApplication.getUserToken(this), new PersonalHomeGirlFriendsCallback(this, page));
   }
 
   /**

@@ -38,7 +38,7 @@ public class SpecialActivity extends BaseActivity {
 	private String specialId;
 
 	final int loadPage(int page) {
-		return ApiClient.getSpecialsByTagPaged(specialId, page, new SpecialListCallBack(this, page));
+		return ApiClient.getSpecialsByLabel(specialId, page, new SpecialListCallBack(this, page));
 	}
 
 	private void initListeners() {

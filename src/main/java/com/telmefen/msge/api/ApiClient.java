@@ -132,7 +132,7 @@ public class ApiClient {
 		return get("api/special/byTag", params("tag", tag, "page", String.valueOf(page)), callBack);
 	}
 
-	public static int getSpecialsByTagPaged(String label, int page, AjaxCallBack callBack) {
+	public static int getSpecialsByLabel(String label, int page, AjaxCallBack callBack) {
 		return get("api/special/byLabel", params("label", label, "page", String.valueOf(page)), callBack);
 	}
 
@@ -177,7 +177,7 @@ public class ApiClient {
 				params("mode", String.valueOf(mode), "page", String.valueOf(page), "token", token), callBack);
 	}
 
-	public static int getIndexChoice(int page, String uid, String token, AjaxCallBack callBack) {
+	public static int getUserPosts(int page, String uid, String token, AjaxCallBack callBack) {
 		return get("api/forum/userPosts",
 				params("uid", uid, "page", String.valueOf(page), "token", token), callBack);
 	}
@@ -298,7 +298,7 @@ public class ApiClient {
 		return post("api/user/follow", params("token", token, "uid", uid), callBack);
 	}
 
-	public static int followOperation(String uid, String token, String type, int page, AjaxCallBack callBack) {
+	public static int getRelations(String uid, String token, String type, int page, AjaxCallBack callBack) {
 		return get("api/user/relations",
 				params("uid", uid, "token", token, "type", type, "page", String.valueOf(page)), callBack);
 	}
