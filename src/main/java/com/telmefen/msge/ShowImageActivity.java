@@ -61,8 +61,7 @@ public class ShowImageActivity extends BaseActivity implements ViewPager.OnPageC
 		pagerAdapter = new ImagePagerAdapter(this, this);
 		imagePager.setAdapter(pagerAdapter);
 		imagePager.setCurrentItem(currentIndex);
-		String pindex = String.valueOf(currentIndex + 1).concat("/" + imageCount);
-		pageIndicator.setText(pindex);
+		pageIndicator.setText(String.valueOf(currentIndex + 1).concat("/" + imageCount));
 		imagePager.setOnPageChangeListener(this);
 	}
 
@@ -108,8 +107,7 @@ public class ShowImageActivity extends BaseActivity implements ViewPager.OnPageC
 		currentIndex = arg0;
 		rightArrow.setVisibility(View.VISIBLE);
 		leftArrow.setVisibility(View.VISIBLE);
-		String pindex = String.valueOf(arg0 + 1).concat("/" + imageCount);
-		pageIndicator.setText(pindex);
+		pageIndicator.setText(String.valueOf(arg0 + 1).concat("/" + imageCount));
 	}
 
 	@Override

@@ -161,8 +161,7 @@ public class ShowImgsDetailActivity extends BaseActivity implements OnPageChange
 		viewPager.setCurrentItem(currentIndex);
 		// currentIndex is zero-based and the counter is one-based. For example, index 0 of 5
 		// images shows "1/5".
-		String str = String.valueOf((currentIndex+1)).concat("/"+imageCount);
-		pageCounter.setText(str);
+		pageCounter.setText(String.valueOf((currentIndex+1)).concat("/"+imageCount));
 		// The first page gets no page-selected event, so its desc is shown here.
 		if(imageCount>0){
 			infoView.setText(imageList.get(currentIndex).desc);
@@ -276,8 +275,7 @@ public class ShowImgsDetailActivity extends BaseActivity implements OnPageChange
 	public void onPageSelected(int position) {
 		this.currentIndex = position;
 		// The counter uses the same one-based format as bindData.
-		String str = String.valueOf((currentIndex+1)).concat("/"+imageCount);
-		pageCounter.setText(str);
+		pageCounter.setText(String.valueOf((currentIndex+1)).concat("/"+imageCount));
 		String desc = imageList.get(position).desc;
 		// The info text is cleared when a page has no desc, so the previous page's text is not
 		// left showing.

@@ -48,7 +48,6 @@ class SinaAuthCallBack extends AjaxCallBack {
 
 	@Override
 	public void onSuccess(Object t) {
-		final String str = (String) t;
-		handleAuthResponse(str);
+		handleAuthResponse((String) t);
 	}
 }

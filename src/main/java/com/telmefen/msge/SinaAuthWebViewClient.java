@@ -19,9 +19,8 @@ class SinaAuthWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (activity.loadDialog != null && !activity.loadDialog.isShowing() && !activity.isFinishing())
             activity.loadDialog.show();
-        final String key2 = "http://www.sharesdk.cn";
         // the redirect back carries the authorization code
-        if (url.contains(key2) && url.contains("code=")) {
+        if (url.contains("http://www.sharesdk.cn") && url.contains("code=")) {
             // Everything after the first "code=" is passed on, including any parameters that
             // follow it.
             String[] urls = url.split("code=");

@@ -69,7 +69,6 @@ class SpecialListCallBack extends AjaxCallBack {
 
 	@Override
 	public void onSuccess(Object t) {
-		final String str = (String) t;
-		handleSpecialList(str);
+		handleSpecialList((String) t);
 	}
 }

@@ -29,7 +29,6 @@ class StartImgCallBack extends AjaxCallBack {
 
 	@Override
 	public void onSuccess(Object t) {
-		final String str = (String) t;
-		handleStartImg(str);
+		handleStartImg((String) t);
 	}
 }

@@ -69,7 +69,6 @@ class TypeListCallBack extends AjaxCallBack {
 
 	@Override
 	public void onSuccess(Object t) {
-		final String str = (String) t;
-		handleTypeList(str);
+		handleTypeList((String) t);
 	}
 }

@@ -47,7 +47,6 @@ class UploadImgCallBack extends AjaxCallBack {
 
 	@Override
 	public void onSuccess(Object t) {
-		final String str = (String) t;
-		handleUploadResponse(str);
+		handleUploadResponse((String) t);
 	}
 }

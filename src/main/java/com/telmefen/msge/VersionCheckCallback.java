@@ -32,8 +32,7 @@ class VersionCheckCallback extends AjaxCallBack {
             // The app's own versionCode is read from the package manager. An update dialog appears
             // only when the server code is strictly greater, e.g. 12 > 11. An equal code, e.g. 11,
             // gives the "latest" toast.
-            int i = packageInfo.versionCode;
-            if (resolve.version_code > i)
+            if (resolve.version_code > packageInfo.versionCode)
                 owner.showUpdateDialog(resolve.download_url);
             else
                 CustomToast.showToast(owner.activity, R.string.check_new_version, 5000);

@@ -61,9 +61,7 @@ public class WendaFragment extends PlaceholderFragment {
 		RelativeLayout headLayout = (RelativeLayout) headerContent.findViewById(R.id.wenda_head_ly);
 		topImage = (ImageView) headerContent.findViewById(R.id.wenda_top_img);
 
-		// This new instance is replaced on the next line.
-		DisplayMetrics displayMetrics = new DisplayMetrics();
-		displayMetrics = getResources().getDisplayMetrics();
+		DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
 
 		ViewGroup.LayoutParams params = headLayout.getLayoutParams();
 		// Banner height is the screen width divided by 3.2, e.g. 1080 px wide gives 337 px.

@@ -31,8 +31,7 @@ public class ZhuanTiListActivity extends BaseActivity{
 	 * which page was requested and whether it came from a pull.
 	 */
 	int requestArticles(int page,boolean isPull2Refresh){
-		int result = ApiClient.getSpecialContent("", page,new ZhuanTiPageCallback(this, page, isPull2Refresh));
-		return result;
+		return ApiClient.getSpecialContent("", page,new ZhuanTiPageCallback(this, page, isPull2Refresh));
 	}
 	private void bindListeners(){
 		refreshView.setOnHeaderRefreshListener(new ZhuanTiHeaderListener(this));

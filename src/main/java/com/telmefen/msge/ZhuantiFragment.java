@@ -17,8 +17,6 @@ import com.jalretix.WebSummaryMode;
 
 import java.util.ArrayList;
 
-import net.tsz.afinal.http.AjaxCallBack;
-
 /**
  * The list of articles tagged 活动, with a header view, so list positions are shifted by one.
  */
@@ -119,7 +117,6 @@ public class ZhuantiFragment extends PlaceholderFragment {
 	 * The return value tells whether the request started; the listeners treat 1 as not sent.
 	 */
 	final int loadPage(int requestPage, boolean append) {
-		final AjaxCallBack callBack = new ZhuantiListCallBack(ZhuantiFragment.this, requestPage, append);
-		return ApiClient.getArticlesByTag("活动", requestPage, callBack);
+		return ApiClient.getArticlesByTag("活动", requestPage, new ZhuantiListCallBack(this, requestPage, append));
 	}
 }

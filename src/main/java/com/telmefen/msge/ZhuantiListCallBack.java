@@ -69,7 +69,6 @@ class ZhuantiListCallBack extends AjaxCallBack {
 
 	@Override
 	public void onSuccess(Object t) {
-		final String str = (String) t;
-		handleZhuantiList(str);
+		handleZhuantiList((String) t);
 	}
 }
