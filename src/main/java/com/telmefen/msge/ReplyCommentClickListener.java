@@ -3,7 +3,6 @@ package com.telmefen.msge;
 import android.content.Intent;
 
 import com.telmefen.msge.view.CommentActionListener;
-import com.jalretix.CommentItemMode;
 
 /**
  * Opens the reply screen for the comment chosen through selectedIndex, passing the thread id,
@@ -24,8 +23,8 @@ class ReplyCommentClickListener implements CommentActionListener {
             final Intent intent = new Intent();
             intent.setClass( this.activity, ReplyArticleCommentActivity.class );
             intent.putExtra( "aid", this.activity.threadId );
-            intent.putExtra( "cid", ((CommentItemMode) this.activity.comments.get( this.activity.selectedIndex )).cid );
-            intent.putExtra( "cuser", ((CommentItemMode) this.activity.comments.get( this.activity.selectedIndex )).nickname );
+            intent.putExtra( "cid", this.activity.comments.get( this.activity.selectedIndex ).cid );
+            intent.putExtra( "cuser", this.activity.comments.get( this.activity.selectedIndex ).nickname );
             this.activity.startActivityForResult( intent, 20 );
         }
     }

@@ -34,7 +34,7 @@ class SaveImageCallBack extends ImageCallBack {
         // The message is the save_to text followed by the absolute path of the file.
         if (result)
             CustomToast.showToast(activity,
-                    new StringBuilder(String.valueOf(activity.getString(R.string.save_to))).append(file.getAbsolutePath()).toString(),
+                    activity.getString(R.string.save_to) + file.getAbsolutePath(),
                     5000);
         else
             CustomToast.showToast(activity, R.string.save_error, 5000);

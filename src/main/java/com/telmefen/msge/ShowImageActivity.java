@@ -134,7 +134,7 @@ public class ShowImageActivity extends BaseActivity implements ViewPager.OnPageC
 				loadDialog.show();
 				ImageInfo info = new ImageInfo();
 				info.setPath(saveFile.getAbsolutePath());
-				DownImageUtil.getInstance().getBitmap(listMode.path, new SaveImageCallBack(ShowImageActivity.this, saveFile), info, this);
+				DownImageUtil.getInstance().getBitmap(listMode.path, new SaveImageCallBack(this, saveFile), info, this);
 			}
 		}
 	}

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.jalretix.WebSummaryMode;
-
 /**
  * Item click listener for the WendaFragment.
  */
@@ -23,7 +21,7 @@ class WendaItemClickListener implements AdapterView.OnItemClickListener {
 		fragment.setNextTidList(position);
 		Intent intent = new Intent(fragment.activity, DetailActivity.class);
 		// The header takes list position 0, so the item index is one less.
-		intent.putExtra("tid", ((WebSummaryMode) fragment.items.get(position - 1)).tid);
+		intent.putExtra("tid", fragment.items.get(position - 1).tid);
 		fragment.activity.startActivity(intent);
 	}
 }
