@@ -10,12 +10,12 @@ import com.account.TimeUtils;
 class ProblemDetailBackClickListener implements View.OnClickListener {
     final ProblemDetail detail;
 
-    ProblemDetailBackClickListener(ProblemDetail d) {
-        detail = d;
+    ProblemDetailBackClickListener(ProblemDetail detail) {
+        this.detail = detail;
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         if (!TimeUtils.isDoubleClick()) {
             detail.finishWithResult();
         }

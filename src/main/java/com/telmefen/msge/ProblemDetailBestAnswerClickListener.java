@@ -8,12 +8,12 @@ import android.view.View;
 class ProblemDetailBestAnswerClickListener implements View.OnClickListener {
     final ProblemDetail detail;
 
-    ProblemDetailBestAnswerClickListener(ProblemDetail d) {
-        detail = d;
+    ProblemDetailBestAnswerClickListener(ProblemDetail detail) {
+        this.detail = detail;
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         if (detail.reviewItem != null)
             detail.showReplyPopup(detail.reviewItem.pid, detail.reviewItem.uid);
     }

@@ -10,12 +10,12 @@ import com.account.TimeUtils;
 class ProblemDetailLikeClickListener implements View.OnClickListener {
     final ProblemDetail detail;
 
-    ProblemDetailLikeClickListener(ProblemDetail d) {
-        detail = d;
+    ProblemDetailLikeClickListener(ProblemDetail detail) {
+        this.detail = detail;
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         if (!TimeUtils.isDoubleClick()) {
             detail.likeProblem();
         }

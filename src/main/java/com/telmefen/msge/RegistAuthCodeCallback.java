@@ -28,9 +28,9 @@ class RegistAuthCodeCallback extends AjaxCallBack {
     }
 
     @Override
-    public void onFailure(Throwable t, int strMsg, String msg) {
-        super.onFailure(t, strMsg, msg);
-        CustomToast.showToast(activity, msg, 5000);
+    public void onFailure(Throwable t, int errorNo, String strMsg) {
+        super.onFailure(t, errorNo, strMsg);
+        CustomToast.showToast(activity, strMsg, 5000);
     }
 
     @Override

@@ -19,9 +19,9 @@ class RegistCallBack extends AjaxCallBack {
     final RegistActivity activity;
     private final String account;
 
-    RegistCallBack(RegistActivity a, String s) {
-        activity = a;
-        account = s;
+    RegistCallBack(RegistActivity activity, String account) {
+        this.activity = activity;
+        this.account = account;
     }
 
     public void handleLoginResult(String result) {

@@ -9,12 +9,12 @@ import android.widget.TextView;
 class RegistEditorActionListener implements TextView.OnEditorActionListener {
     final RegistActivity activity;
 
-    RegistEditorActionListener(RegistActivity a) {
-        activity = a;
+    RegistEditorActionListener(RegistActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public boolean onEditorAction(TextView arg0, int arg1, KeyEvent arg2) {
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         activity.register();
         return true;
     }

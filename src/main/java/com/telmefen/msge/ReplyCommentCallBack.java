@@ -14,8 +14,8 @@ import net.tsz.afinal.http.AjaxCallBack;
 class ReplyCommentCallBack extends AjaxCallBack {
     final ReplyArticleCommentActivity activity;
 
-    ReplyCommentCallBack(ReplyArticleCommentActivity a) {
-        activity = a;
+    ReplyCommentCallBack(ReplyArticleCommentActivity activity) {
+        this.activity = activity;
     }
 
     public void handleCommentResult(String result) {

@@ -12,9 +12,9 @@ import com.library.util.CustomToast;
 class ReplyForumCallBack extends ResponseCallback {
     final ReplyForumActivity activity;
 
-    ReplyForumCallBack(ReplyForumActivity a, Context c) {
-        super(c);
-        activity = a;
+    ReplyForumCallBack(ReplyForumActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
     }
 
     @Override

@@ -17,9 +17,9 @@ class ReviewListCallBack extends AjaxCallBack {
     final ProblemDetail detail;
     private final int page;
 
-    ReviewListCallBack(ProblemDetail d, int p) {
-        detail = d;
-        page = p;
+    ReviewListCallBack(ProblemDetail detail, int page) {
+        this.detail = detail;
+        this.page = page;
     }
 
     /**

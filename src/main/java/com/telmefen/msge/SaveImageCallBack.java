@@ -16,14 +16,14 @@ class SaveImageCallBack extends ImageCallBack {
     private final LoadDialog loadDialog;
     private final File file;
 
-    SaveImageCallBack(ShowImageActivity s, File f) {
-        this(s, s.loadDialog, f);
+    SaveImageCallBack(ShowImageActivity activity, File file) {
+        this(activity, activity.loadDialog, file);
     }
 
-    SaveImageCallBack(Activity a, LoadDialog dialog, File f) {
-        activity = a;
-        loadDialog = dialog;
-        file = f;
+    SaveImageCallBack(Activity activity, LoadDialog loadDialog, File file) {
+        this.activity = activity;
+        this.loadDialog = loadDialog;
+        this.file = file;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.telmefen.msge.view.OnActionListener;
 class ScrollToTopListener implements OnActionListener {
     final ProblemDetail detail;
 
-    ScrollToTopListener(ProblemDetail d) {
-        detail = d;
+    ScrollToTopListener(ProblemDetail detail) {
+        this.detail = detail;
     }
 
     @Override

@@ -93,21 +93,21 @@ public class ShowImageActivity extends BaseActivity implements ViewPager.OnPageC
 	LoadDialog loadDialog;
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		currentIndex = arg0;
+	public void onPageSelected(int position) {
+		currentIndex = position;
 		rightArrow.setVisibility(View.VISIBLE);
 		leftArrow.setVisibility(View.VISIBLE);
-		pageIndicator.setText(String.valueOf(arg0 + 1).concat("/" + imageCount));
+		pageIndicator.setText(String.valueOf(position + 1).concat("/" + imageCount));
 	}
 
 	@Override
@@ -117,8 +117,8 @@ public class ShowImageActivity extends BaseActivity implements ViewPager.OnPageC
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.img_back:
 			finishWithAnimation(true);
 			break;

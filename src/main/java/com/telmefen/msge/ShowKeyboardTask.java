@@ -11,8 +11,8 @@ import java.util.TimerTask;
 class ShowKeyboardTask extends TimerTask {
     final ReplyArticleCommentActivity activity;
 
-    ShowKeyboardTask(ReplyArticleCommentActivity a) {
-        activity = a;
+    ShowKeyboardTask(ReplyArticleCommentActivity activity) {
+        this.activity = activity;
     }
 
     @Override

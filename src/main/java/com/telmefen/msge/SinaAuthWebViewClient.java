@@ -11,8 +11,8 @@ import com.telmefen.msge.api.ApiClient;
 class SinaAuthWebViewClient extends WebViewClient {
     final SinaAuthActivity activity;
 
-    SinaAuthWebViewClient(SinaAuthActivity a) {
-        activity = a;
+    SinaAuthWebViewClient(SinaAuthActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,17 +14,17 @@ class SplashAnimationListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationStart(Animation arg0) {
+	public void onAnimationStart(Animation animation) {
 
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation arg0) {
+	public void onAnimationRepeat(Animation animation) {
 
 	}
 
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		// This hides the layout again once the animation has played on it.
 		runnable.activity.loadImageView.setVisibility(View.GONE);
 	}

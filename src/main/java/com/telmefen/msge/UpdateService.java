@@ -54,7 +54,7 @@ public class UpdateService extends Service {
 	}
 
 	@Override
-	public IBinder onBind(Intent paramIntent) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 
