@@ -6,7 +6,6 @@ class RetryClickListener implements View.OnClickListener {
     final ChannelActivity activity;
 
     RetryClickListener(ChannelActivity channelactivity) {
-        super();
         activity = channelactivity;
     }
 
