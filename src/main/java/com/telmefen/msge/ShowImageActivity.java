@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 public class ShowImageActivity extends BaseActivity implements ViewPager.OnPageChangeListener, View.OnClickListener {
 
-	private void initMass() {
+	private void initViews() {
 		imageLoader = ImageLoader.getInstance();
 		setContentView(R.layout.show_img_layout);
 		for (int i = 0; i < 3; i++) {
@@ -73,7 +73,7 @@ public class ShowImageActivity extends BaseActivity implements ViewPager.OnPageC
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		initMass();
+		initViews();
 	}
 
 	private ImageView backButton, saveButton;

@@ -30,9 +30,9 @@ class WendaListCallBack extends AjaxCallBack {
 
 		if (listResolve.mStatus) {
 			// Size before the merge, taken as a list position once the header is counted. The
-			// first new item sits at index positon, and list position positon points to the last
+			// first new item sits at index position, and list position position points to the last
 			// old item, so setNextTidList starts there.
-			int positon = fragment.items.size();
+			int position = fragment.items.size();
 			if (page == 1) {
 				fragment.items.clear();
 			}
@@ -55,7 +55,7 @@ class WendaListCallBack extends AjaxCallBack {
 
 			// Only loads asked for by the detail view rebuild its tid list and notify it.
 			if (appendMode) {
-				fragment.setNextTidList(positon);
+				fragment.setNextTidList(position);
 				fragment.articleManager.setNotifyDataSetChanged();
 			}
 		}

@@ -28,10 +28,10 @@ public class ZhuanTiListActivity extends BaseActivity{
 	ArticleDetailManager detailManager;
 	/**
 	 * Asks for a page of special content with an empty special id (all specials). The callback is told
-	 * which page was requested and whether it came from a pull.
+	 * which page was requested and whether the detail pager asked for it.
 	 */
-	int requestArticles(int page,boolean isPull2Refresh){
-		return ApiClient.getSpecialContent("", page,new ZhuanTiPageCallback(this, page, isPull2Refresh));
+	int requestArticles(int page,boolean fromPager){
+		return ApiClient.getSpecialContent("", page,new ZhuanTiPageCallback(this, page, fromPager));
 	}
 	private void bindListeners(){
 		refreshView.setOnHeaderRefreshListener(new ZhuanTiHeaderListener(this));

@@ -181,12 +181,12 @@ public class LocalDataDao {
 	public static boolean hasLaud(String tid) {
 		// tid is the primary key of laud, so at most one row can match.
 		String sql = "select * from laud where tid = ?;";
-		boolean isSuccess = false;
+		boolean found = false;
 		Cursor cursor;
 		try {
 			cursor = database.rawQuery(sql, new String[] { tid });
 			if (cursor != null && cursor.getCount() > 0) {
-				isSuccess = true;
+				found = true;
 				cursor.close();
 			} else {
 				cursor.close();
@@ -196,7 +196,7 @@ public class LocalDataDao {
 			sql = "select Table laud err ,sql: " + sql;
 			LogUtil.e("DB_DBHelper", sql);
 		}
-		return isSuccess;
+		return found;
 	}
 
 	/**
