@@ -24,22 +24,22 @@ public class DbOpenHelper extends SQLiteOpenHelper {
 		// IF NOT EXISTS lets this run again on an existing database without error.
 		try {
 			// laud表 用于存储已点赞的主题tid
-			String base = "CREATE  TABLE IF NOT EXISTS `laud` ("
+			String sql = "CREATE  TABLE IF NOT EXISTS `laud` ("
 					+ "`tid` varchar(32) NOT NULL ,"
 					+ " PRIMARY KEY (`tid`) )";
-			db.execSQL(base);
+			db.execSQL(sql);
 			
-			base = "CREATE  TABLE IF NOT EXISTS `search_keyword` (_id integer primary key autoincrement, "
+			sql = "CREATE  TABLE IF NOT EXISTS `search_keyword` (_id integer primary key autoincrement, "
 					+ "`keyword_name` char(60) NOT NULL)";
-			db.execSQL(base);
+			db.execSQL(sql);
 			
-			base = "CREATE  TABLE IF NOT EXISTS `draft_box` (_id integer primary key autoincrement, "
+			sql = "CREATE  TABLE IF NOT EXISTS `draft_box` (_id integer primary key autoincrement, "
 					+ "`is_anonymous` int ,  `content` text NOT NULL)";
-			db.execSQL(base);
+			db.execSQL(sql);
 			
-			base = "CREATE  TABLE IF NOT EXISTS `draft_box_photo_path` (_id integer primary key autoincrement, "
+			sql = "CREATE  TABLE IF NOT EXISTS `draft_box_photo_path` (_id integer primary key autoincrement, "
 					+ "`from_id` char(60), `file_path` text NOT NULL)";
-			db.execSQL(base);
+			db.execSQL(sql);
 			LogUtil.v("OpenHelper", "Create Table users ok");
 		} catch (Exception e) {
 			LogUtil.v("OpenHelper", "Create Table laud err,table exists.");
