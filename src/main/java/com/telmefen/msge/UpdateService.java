@@ -28,7 +28,7 @@ public class UpdateService extends Service {
 		conn.setConnectTimeout(5 * 1000);
 		conn.setReadTimeout(5 * 1000);
 		int total = conn.getContentLength();
-		if (conn.getResponseCode() == 404)
+		if (conn.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND)
 			throw new Exception("fail!");
 		InputStream is = conn.getInputStream();
 		OutputStream os = new FileOutputStream(apkFilePath, false);
