@@ -23,7 +23,7 @@ public class UploadImgService extends Service {
 
 	synchronized void publishPost(String uploadIds) {
 		if (uploadIds != null && uploadIds.length() > 0) {
-			imageManager.addPost(content, anonymousFlag, uploadIds, new UploadImgCallBack(this));
+			imageManager.addPost(content, anonymousFlag, uploadIds, new PostPublishCallBack(this));
 		} else {
 			LogUtil.e("TAG", "ids is null!!!");
 			showResultNotification(getResources().getString(R.string.forum_send_faild),

@@ -10,14 +10,14 @@ import net.tsz.afinal.http.AjaxCallBack;
 /**
  * Handles the post request sent after the images upload.
  */
-class UploadImgCallBack extends AjaxCallBack {
+class PostPublishCallBack extends AjaxCallBack {
 	final UploadImgService service;
 
-	UploadImgCallBack(UploadImgService service) {
+	PostPublishCallBack(UploadImgService service) {
 		this.service = service;
 	}
 
-	public void handleUploadResponse(final String str) {
+	public void handlePublishResponse(final String str) {
 		super.onSuccess(str);
 		// A reply whose status is not success is a failed post: it goes the failure way and is kept.
 		if (!new ResolveBaseData(str).mStatus) {
@@ -47,6 +47,6 @@ class UploadImgCallBack extends AjaxCallBack {
 
 	@Override
 	public void onSuccess(Object t) {
-		handleUploadResponse((String) t);
+		handlePublishResponse((String) t);
 	}
 }
