@@ -1,6 +1,7 @@
 package com.telmefen.msge;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -8,9 +9,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -52,23 +55,22 @@ public class NewProblemActivity extends BaseActivity
 
   Handler handler = new NewProblemHandler(this);
 
-  void publish(String paramString, int paramInt)
+  void publish(String content, int anonymousFlag)
   {
     if (ApiClient.isNetworkAvailable()) {
       // The upload list always seems to hold one extra entry besides the photos, since drafts with
       // a size of at most 1 count as having no images in handleBack; so more than 1 means at least
       // one photo.
-      int i = this.uploadManager.getListData().size();
-      if (i > 1) {
+      if (this.uploadManager.getListData().size() > 1) {
         // Posts with photos are handed to a service and the screen closes at once; text-only posts
         // are sent here and the outcome goes to the callback.
-        Intent localIntent = new Intent(this, UploadImgService.class);
-        localIntent.putExtra("is_anonymous", paramInt);
-        localIntent.putExtra("forum_content", paramString);
-        startService(localIntent);
+        Intent intent = new Intent(this, UploadImgService.class);
+        intent.putExtra("is_anonymous", anonymousFlag);
+        intent.putExtra("forum_content", content);
+        startService(intent);
         finish();
       } else {
-        this.uploadManager.addPost(paramString, paramInt, null, new NewProblemPublishCallback(this));
+        this.uploadManager.addPost(content, anonymousFlag, null, new NewProblemPublishCallback(this));
       }
     } else {
       CustomToast.showToast(this, getResources().getString(R.string.load_error_net_tv), 5000);
@@ -83,19 +85,19 @@ public class NewProblemActivity extends BaseActivity
     this.uploadManager.initList();
     this.imageGridAdapter = new ImageGridAdapter(this, this.uploadManager.getListData());
     // The soft input mode is overwritten again in initViews, which runs after this.
-    getWindow().setSoftInputMode(32);
+    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
   }
 
   private void initViews() {
     this.contentEdit = ((EditText)findViewById(R.id.input));
-    getWindow().setSoftInputMode(3);
+    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     this.titleText = ((TextView)findViewById(R.id.top_title_txt));
     this.titleText.setText("新帖子");
     this.cancelButton = ((ImageView)findViewById(R.id.left_btn));
     this.rightIconButton = ((ImageView)findViewById(R.id.right_btn));
-    this.rightIconButton.setVisibility(8);
+    this.rightIconButton.setVisibility(View.GONE);
     this.publishText = ((TextView)findViewById(R.id.right_tv));
-    this.publishText.setVisibility(0);
+    this.publishText.setVisibility(View.VISIBLE);
     this.publishText.setText("发布");
 
     this.cancelButton.setImageResource(R.drawable.selector_btn_forum_edit_cancel);
@@ -119,22 +121,22 @@ public class NewProblemActivity extends BaseActivity
 
   final void hideKeyboard()
   {
-    View localView = getWindow().peekDecorView();
-    if (localView != null)
+    View view = getWindow().peekDecorView();
+    if (view != null)
     {
-      ((InputMethodManager)getSystemService("input_method")).hideSoftInputFromWindow(localView.getWindowToken(), 0);
+      ((InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
   }
 
   private boolean checkExternalStorage()
   {
-    boolean bool = true;
-    if (!Environment.getExternalStorageState().equals("mounted"))
+    boolean mounted = true;
+    if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
     {
       CustomToast.showToast(this, R.string.pelase_plug_incard, 5000);
-      bool = false;
+      mounted = false;
     }
-    return bool;
+    return mounted;
   }
 
   private void deleteTempFile() {
@@ -146,49 +148,48 @@ public class NewProblemActivity extends BaseActivity
   {
     if ((this.imageFile != null) && (this.imageFile.exists()))
       try {
-        BitmapFactory.Options localOptions = new BitmapFactory.Options();
+        BitmapFactory.Options options = new BitmapFactory.Options();
         // Decodes at half width and height, a quarter of the pixels, to limit memory for full-size
         // camera photos.
-        localOptions.inSampleSize = 2;
+        options.inSampleSize = 2;
 
         // Rotate the decoded photo by the angle stored in the file
-        Bitmap localBitmap2 = ImageOptions.rotateBitmap(ImageOptions.readPictureDegree(this.imageFile.getAbsolutePath()), BitmapFactory.decodeFile(this.imageFile.getAbsolutePath(), localOptions));
+        Bitmap bitmap = ImageOptions.rotateBitmap(ImageOptions.readPictureDegree(this.imageFile.getAbsolutePath()), BitmapFactory.decodeFile(this.imageFile.getAbsolutePath(), options));
 
         try
         {
           // The rotated, downsampled JPEG at quality 80 replaces the camera's original in the same
           // file.
-          FileOutputStream localFileOutputStream = new FileOutputStream(this.imageFile);
-          if (localBitmap2.compress(Bitmap.CompressFormat.JPEG, 80, localFileOutputStream)) {
-            localFileOutputStream.flush();
+          FileOutputStream out = new FileOutputStream(this.imageFile);
+          if (bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out)) {
+            out.flush();
             // The stream is closed only when compress succeeds.
-            localFileOutputStream.close();
+            out.close();
           }
 
-          UpLoadImgMode localUpLoadImgMode = new UpLoadImgMode(this.imageFile.getAbsolutePath());
-          this.uploadManager.addUploadImageData(localUpLoadImgMode);
+          this.uploadManager.addUploadImageData(new UpLoadImgMode(this.imageFile.getAbsolutePath()));
           // The capture now belongs to the upload list, so onDestroy must not delete it.
           this.imageFile = null;
           // Message 0 tells the handler to refresh the image grid; the result of picking from the
           // album sends the same message.
           this.handler.sendEmptyMessage(0);
-          if (!localBitmap2.isRecycled())
-            localBitmap2.recycle();
+          if (!bitmap.isRecycled())
+            bitmap.recycle();
         }
-        catch (OutOfMemoryError localOutOfMemoryError)
+        catch (OutOfMemoryError e)
         {
-          localOutOfMemoryError.printStackTrace();
+          e.printStackTrace();
         }
-      } catch (IOException localIOException) {
-        localIOException.printStackTrace();
+      } catch (IOException e) {
+        e.printStackTrace();
       }
   }
 
   final void handleBack()
   {
-    String str = this.contentEdit.getText().toString().trim();
+    String content = this.contentEdit.getText().toString().trim();
     // Leaves without asking only when there is no text and no photo has been added.
-    if ((TextUtils.isEmpty(str)) && (this.uploadManager.getListData().size() <= 1)) {
+    if ((TextUtils.isEmpty(content)) && (this.uploadManager.getListData().size() <= 1)) {
       finish();
     } else {
       showDiscardDialog();
@@ -196,17 +197,17 @@ public class NewProblemActivity extends BaseActivity
   }
 
   private void showDiscardDialog() {
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
+    AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-    localBuilder.setMessage("亲，确定取消本次发帖吗?");
-    localBuilder.setTitle("提示");
+    builder.setMessage("亲，确定取消本次发帖吗?");
+    builder.setTitle("提示");
     // The labels are set crosswise: the positive button reads "no" and the negative one "yes", so
     // the listeners must follow the labels, not the button roles.
-    localBuilder.setPositiveButton("否", new NewProblemDismissListener(this));
+    builder.setPositiveButton("否", new NewProblemDismissListener(this));
 
-    localBuilder.setNegativeButton("是", new NewProblemDialogClickListener(this));
+    builder.setNegativeButton("是", new NewProblemDialogClickListener(this));
 
-    localBuilder.create().show();
+    builder.create().show();
   }
 
   protected void openCamera()
@@ -214,23 +215,23 @@ public class NewProblemActivity extends BaseActivity
     // The second mounted check repeats the first one, so the camera opens only with external
     // storage present.
     if (checkExternalStorage())
-      if (Environment.getExternalStorageState().equals("mounted")) {
+      if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
         try {
           this.imageFile = ImageFiles.createTimestampImageFile();
-          Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-          localIntent.putExtra("output", Uri.fromFile(this.imageFile));
+          Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+          intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(this.imageFile));
           // Request code 10000 marks a camera capture in onActivityResult; 10001 marks the album.
-          startActivityForResult(localIntent, 10000);
-        } catch (IOException localIOException) {
-          localIOException.printStackTrace();
+          startActivityForResult(intent, 10000);
+        } catch (IOException e) {
+          e.printStackTrace();
         }
       }
   }
 
-  public void onActivityResult(int requestCode, int resultCode, Intent paramIntent)
+  public void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    // -1 is RESULT_OK. A cancelled or failed capture deletes the empty file made for it.
-    if (resultCode == -1) {
+    // A cancelled or failed capture deletes the empty file made for it.
+    if (resultCode == RESULT_OK) {
       if (10001 == requestCode)
         this.handler.sendEmptyMessage(0);
       else if (10000 == requestCode) {
@@ -241,12 +242,12 @@ public class NewProblemActivity extends BaseActivity
       deleteTempFile();
     }
 
-    super.onActivityResult(requestCode, resultCode, paramIntent);
+    super.onActivityResult(requestCode, resultCode, data);
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    switch (paramView.getId()) {
+    switch (view.getId()) {
     case R.id.anonymity_set_btn:
       // Only the button image and this flag change here; publish receives the anonymous value as
       // its int argument.
@@ -282,8 +283,8 @@ public class NewProblemActivity extends BaseActivity
 
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // 4 is KEYCODE_BACK; only back is handled here, other keys go on to the system.
-    if (keyCode == 4) {
+    // Only back is handled here, other keys go on to the system.
+    if (keyCode == KeyEvent.KEYCODE_BACK) {
       handleBack();
       return true;
     }
