@@ -19,7 +19,7 @@ class CommentItemClickListener implements AdapterView.OnItemClickListener {
         if ( !this.activity.checkLogin() ) { return; }
         // The comment's uid is compared with the stored user phone; true lets the popup offer the
         // owner's actions.
-        if ( ((CommentItemMode) this.activity.comments.get( position )).uid.equals( MyApplication.getUserPhone( this.activity ) ) ) {
+        if ( ((CommentItemMode) this.activity.comments.get( position )).uid.equals( MyApplication.getUid( this.activity ) ) ) {
             this.activity.selectedIndex = position;
             this.activity.showCommentPopup( true );
         } else {

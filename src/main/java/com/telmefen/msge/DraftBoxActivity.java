@@ -89,8 +89,8 @@ public class DraftBoxActivity extends BaseActivity{
 				}
 			}
 			// Name and avatar come from the current user, since the draft does not store them.
-			forumItem.nickname = MyApplication.getUserName(DraftBoxActivity.this);
-			forumItem.uface = MyApplication.getUserMail(DraftBoxActivity.this);
+			forumItem.nickname = MyApplication.getNickname(DraftBoxActivity.this);
+			forumItem.uface = MyApplication.getAvatar(DraftBoxActivity.this);
 			
 			//显示草稿内容
 			items.add(forumItem);

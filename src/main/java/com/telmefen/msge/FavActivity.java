@@ -123,9 +123,9 @@ public class FavActivity extends BaseActivity {
 	 */
 	private void loadCachedFavs(){
 		//本地缓存获取
-		if(MyApplication.userName!=null&&MyApplication.userName.length()>0
-				&&cache.getSummaryList("-3",MyApplication.userName)!=null){
-			summaries.addAll(summaries.size(), cache.getSummaryList("-3",MyApplication.userName));
+		if(MyApplication.uid!=null&&MyApplication.uid.length()>0
+				&&cache.getSummaryList("-3",MyApplication.uid)!=null){
+			summaries.addAll(summaries.size(), cache.getSummaryList("-3",MyApplication.uid));
 			adapter.notifyDataSetChanged();
 		}
 	}

@@ -29,7 +29,7 @@ class FavListCallBack extends AjaxCallBack {
                 this.activity.summaries.clear();
             }
             // The raw response is cached under "-3_<user>", the key FavActivity reads, whichever page it was.
-            this.activity.cache.saveSummary( "-3_" + MyApplication.userName, t );
+            this.activity.cache.saveSummary( "-3_" + MyApplication.uid, t );
             this.activity.summaries.addAll( this.activity.summaries.size(), resolve.mList );
             this.activity.loadedPage = resolve.lm.page_count;
             this.activity.pageNo = this.page;

@@ -35,20 +35,20 @@ class LoginCallBack extends AjaxCallBack {
 			final UserInfoMode user = resolve.user;
 			// The same token is saved both in preferences and through MyApplication.
 			MyApplication.saveSessionToken(resolve.user.token);
-			// Each MyApplication field takes the user field assigned here, whatever their names
-			// suggest; saveFullProfile then reads these fields back in this order.
-			MyApplication.userId = user.face;
-			MyApplication.userNick = user.uname;
-			MyApplication.userMail = user.nickname;
-			MyApplication.userName = user.uid;
-			MyApplication.userPhone = user.avatar;
-			MyApplication.userLevel = user.p_bests;
-			MyApplication.userScore = user.verify;
-			MyApplication.userToken = user.verify_img;
+			// Each MyApplication field takes the user field assigned here; saveFullProfile then
+			// reads these fields back in this order.
+			MyApplication.faceUrl = user.face;
+			MyApplication.username = user.uname;
+			MyApplication.nickname = user.nickname;
+			MyApplication.uid = user.uid;
+			MyApplication.avatar = user.avatar;
+			MyApplication.bestNum = user.p_bests;
+			MyApplication.verify = user.verify;
+			MyApplication.verifyImgUrl = user.verify_img;
 			//保存用户登录信息
-			prefs.saveFullProfile(MyApplication.userName, MyApplication.userId, MyApplication.userAvatar, MyApplication.userNick,
-					MyApplication.userMail, "", MyApplication.userPhone,
-					MyApplication.userLevel, MyApplication.userScore, MyApplication.userToken);
+			prefs.saveFullProfile(MyApplication.uid, MyApplication.faceUrl, MyApplication.sign, MyApplication.username,
+					MyApplication.nickname, "", MyApplication.avatar,
+					MyApplication.bestNum, MyApplication.verify, MyApplication.verifyImgUrl);
 
 			// RESULT_OK is set only after the profile is saved, so the caller can read it as soon
 			// as the activity finishes.

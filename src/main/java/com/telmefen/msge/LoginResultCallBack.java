@@ -24,15 +24,15 @@ class LoginResultCallBack extends AjaxCallBack {
             prefs.saveLoginToken(resolve.user.token);
             UserInfoMode user = resolve.user;
             MyApplication.saveSessionToken(resolve.user.token);
-            MyApplication.userId = user.face;
-            MyApplication.userNick = user.uname;
-            MyApplication.userMail = user.nickname;
-            MyApplication.userName = user.uid;
-            MyApplication.userPhone = user.avatar;
-            MyApplication.userLevel = user.p_bests;
-            MyApplication.userScore = user.verify;
-            MyApplication.userToken = user.verify_img;
-            prefs.saveFullProfile(MyApplication.userName, MyApplication.userId, MyApplication.userAvatar, MyApplication.userNick, MyApplication.userMail, "", MyApplication.userPhone, MyApplication.userLevel, MyApplication.userScore, MyApplication.userToken);
+            MyApplication.faceUrl = user.face;
+            MyApplication.username = user.uname;
+            MyApplication.nickname = user.nickname;
+            MyApplication.uid = user.uid;
+            MyApplication.avatar = user.avatar;
+            MyApplication.bestNum = user.p_bests;
+            MyApplication.verify = user.verify;
+            MyApplication.verifyImgUrl = user.verify_img;
+            prefs.saveFullProfile(MyApplication.uid, MyApplication.faceUrl, MyApplication.sign, MyApplication.username, MyApplication.nickname, "", MyApplication.avatar, MyApplication.bestNum, MyApplication.verify, MyApplication.verifyImgUrl);
             if (this.loginActivity.loadDialog != null && this.loginActivity.loadDialog.isShowing()) {
                 this.loginActivity.loadDialog.dismiss();
             }

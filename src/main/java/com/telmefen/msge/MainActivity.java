@@ -239,15 +239,14 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	}
 
 	private void checkUpdate() {
-		// The avatar and nick getters actually read the stored username and password, so auto
-		// login runs only when both are stored and the network is up. It runs on a background
-		// thread.
+		// Auto login runs only when the username and password are both stored and the network is
+		// up. It runs on a background thread.
 		if (UserPrefs.getInstance(this).isLoggedIn()) {
-			String token = MyApplication.getUserAvatar(this);
-			String account = MyApplication.getUserNick(this);
-			if (token != null && token.length() > 0 && account != null
-					&& account.length() > 0 && ApiClient.isNetworkAvailable()) {
-				new Thread(new AutoLoginRunnable(this, token, account)).start();
+			String username = MyApplication.getUsername(this);
+			String password = MyApplication.getPassword(this);
+			if (username != null && username.length() > 0 && password != null
+					&& password.length() > 0 && ApiClient.isNetworkAvailable()) {
+				new Thread(new AutoLoginRunnable(this, username, password)).start();
 			}
 		}
 	}

@@ -39,19 +39,19 @@ public class MyApplication extends Application {
 
 	private static ArrayList<Activity> allActivity = new ArrayList<Activity>();
 
-	public static String userId = null;
-	public static String userName = null;
-	public static String userAvatar = null;
-	public static String userNick = null;
+	public static String faceUrl = null;
+	public static String uid = null;
+	public static String sign = null;
+	public static String username = null;
 
-	public static String userMail = null;
+	public static String nickname = null;
 
-	public static String userSign = null;
-	public static String userPhone = null;
+	public static String password = null;
+	public static String avatar = null;
 	public static String userArea = null;
-	public static String userLevel = null;
-	public static String userScore = null;
-	public static String userToken = null;
+	public static String bestNum = null;
+	public static String verify = null;
+	public static String verifyImgUrl = null;
 
 	private KeyWordResult keyWordResult;
 	private ArticleDetailManager articleDetailManager;
@@ -59,11 +59,7 @@ public class MyApplication extends Application {
 	
 	
 	
-	/**
-	 * Each user getter reads a prefs field whose name differs from its own, for example getUserId
-	 * returns getStartImage. Callers depend on these exact pairings.
-	 */
-	public static String getUserId(Context context){		
+	public static String getStartImage(Context context){		
 		return UserPrefs.getInstance(context).getStartImage();
 	}
 	
@@ -88,31 +84,31 @@ public class MyApplication extends Application {
 		cachedToken = sessionToken;
 	}
 
-    public static String getUserName(Context context) {
+    public static String getNickname(Context context) {
     	return UserPrefs.getInstance(context).getNickname();
      }
 
-    public static String getUserAvatar(Context context) {
+    public static String getUsername(Context context) {
     	return UserPrefs.getInstance(context).getUsername();
     }
 
-    public static String getUserNick(Context context) {
+    public static String getPassword(Context context) {
     	return UserPrefs.getInstance(context).getPassword();
     }
 
-    public static String getUserMail(Context context) {
+    public static String getAvatar(Context context) {
     	return UserPrefs.getInstance(context).getAvatar();
     }
 
-    public static String getUserSign(Context context) {
+    public static String getVerifyImgUrl(Context context) {
     	return UserPrefs.getInstance(context).getVerifyImgUrl();
     }
 
-    public static String getUserPhone(Context context) {
+    public static String getUid(Context context) {
     	return UserPrefs.getInstance(context).getUserId();
      }
 
-    public static String getUserArea(Context context) {
+    public static String getBestNum(Context context) {
     	return UserPrefs.getInstance(context).getBestNum();
     }
 

@@ -138,10 +138,10 @@ public class MyAskFragment extends PlaceholderFragment implements View.OnClickLi
 	}
 
 	private void loadCachedForums() {
-		// Key "-4" holds this list; with no user name nothing is read from the cache.
-		if (MyApplication.userName != null && MyApplication.userName.length() > 0
-				&& cache.getForumList("-4", MyApplication.userName) != null) {
-			forumItems.addAll(this.forumItems.size(), cache.getForumList("-4", MyApplication.userName));
+		// Key "-4" holds this list; with no user id nothing is read from the cache.
+		if (MyApplication.uid != null && MyApplication.uid.length() > 0
+				&& cache.getForumList("-4", MyApplication.uid) != null) {
+			forumItems.addAll(this.forumItems.size(), cache.getForumList("-4", MyApplication.uid));
 			adapter.notifyDataSetChanged();
 		}
 	}

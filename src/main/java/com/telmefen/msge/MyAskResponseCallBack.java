@@ -27,7 +27,7 @@ class MyAskResponseCallBack extends AjaxCallBack {
 				fragment.forumItems.clear();
 				// Only page 1 is cached, under key "-4_<user>", the key the fragment reads, so the
 				// cache always starts at the first page.
-				fragment.cache.saveForumList("-4_" + MyApplication.userName, response);
+				fragment.cache.saveForumList("-4_" + MyApplication.uid, response);
 			}
 			fragment.forumItems.addAll(fragment.forumItems.size(), listResolve.mList);
 			// The empty view is shown only when page 1 itself had no items.

@@ -155,14 +155,14 @@ public class MyCenterFragment extends PlaceholderFragment implements
 	String avatarUrl = "";
 
 	/**
-	 * Null or empty mail skips the download; otherwise it runs on a new thread with
+	 * Null or empty avatar skips the download; otherwise it runs on a new thread with
 	 * CacheLoadRunnable.
 	 */
-	void downloadAvatar(String userMail) {
-		if (userMail == null || userMail.length() <= 0) {
+	void downloadAvatar(String avatar) {
+		if (avatar == null || avatar.length() <= 0) {
 			return;
 		}
-		new Thread(new CacheLoadRunnable(this, userMail)).start();
+		new Thread(new CacheLoadRunnable(this, avatar)).start();
 
 	}
 
@@ -292,7 +292,7 @@ public class MyCenterFragment extends PlaceholderFragment implements
 		case R.id.my_center_head_layout:
 			if(UserPrefs.getInstance(activity).isLoggedIn()){
 				intent = new Intent();
-				intent.putExtra("user_id", MyApplication.getUserPhone(activity));
+				intent.putExtra("user_id", MyApplication.getUid(activity));
 				intent.setClass(activity, PersonalHomePageActivity.class);
 				startActivity(intent);
 			}
@@ -440,15 +440,15 @@ public class MyCenterFragment extends PlaceholderFragment implements
 		if (UserPrefs.getInstance(activity).isLoggedIn()) {
 			// The avatar is downloaded again while avatarUrl holds no "http" address.
 			if(!avatarUrl.contains("http")){
-				downloadAvatar(MyApplication.getUserMail(activity));
+				downloadAvatar(MyApplication.getAvatar(activity));
 			}
 			loginButton.setVisibility(View.GONE);
 			usernameText.setVisibility(View.VISIBLE);
-			usernameText.setText(MyApplication.getUserName(activity));
+			usernameText.setText(MyApplication.getNickname(activity));
 			bestNumText.setVisibility(View.VISIBLE);
 			logoutButton.setVisibility(View.VISIBLE);
 			arrowImage.setVisibility(View.VISIBLE);
-			String signImage = MyApplication.getUserSign(activity);
+			String signImage = MyApplication.getVerifyImgUrl(activity);
 			if (signImage != null && signImage.length() > 0) {
 				verifyImage.setVisibility(View.VISIBLE);
 				imageLoader.displayImage(signImage, verifyImage, displayOptions);
@@ -456,9 +456,9 @@ public class MyCenterFragment extends PlaceholderFragment implements
 				verifyImage.setVisibility(View.GONE);
 			}
 			try {
-				// The best-answer count is read from the user area value; a non-number shows 0.
+				// The best-answer count is read from the best-num value; a non-number shows 0.
 				int bestNum = Integer.parseInt(MyApplication
-						.getUserArea(activity));
+						.getBestNum(activity));
 				if (bestNum > 0) {
 					bestNumText.setText("最佳答案（" + bestNum + "）");
 				} else {

@@ -126,10 +126,10 @@ public class MyReplyFragment extends PlaceholderFragment implements View.OnClick
 	}
 
 	private void loadCachedForums() {
-		// Key "-5" holds this list; with no user name nothing is read from the cache.
-		if (MyApplication.userName != null && MyApplication.userName.length() > 0
-				&& cache.getForumList("-5", MyApplication.userName) != null) {
-			forumItems.addAll(this.forumItems.size(), cache.getForumList("-5", MyApplication.userName));
+		// Key "-5" holds this list; with no user id nothing is read from the cache.
+		if (MyApplication.uid != null && MyApplication.uid.length() > 0
+				&& cache.getForumList("-5", MyApplication.uid) != null) {
+			forumItems.addAll(this.forumItems.size(), cache.getForumList("-5", MyApplication.uid));
 			adapter.notifyDataSetChanged();
 		}
 	}

@@ -25,7 +25,7 @@ class MyReplyResponseCallBack extends AjaxCallBack {
 			if (page == 1) {
 				fragment.forumItems.clear();
 				// Only page 1 is cached, under key "-5_<user>", the key the fragment reads.
-				fragment.cache.saveForumList("-5_" + MyApplication.userName, response);
+				fragment.cache.saveForumList("-5_" + MyApplication.uid, response);
 			}
 			fragment.forumItems.addAll(fragment.forumItems.size(), listResolve.mList);
 			// The empty view is shown only when there are no items at all.

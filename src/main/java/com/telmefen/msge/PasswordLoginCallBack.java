@@ -36,16 +36,16 @@ class PasswordLoginCallBack extends AjaxCallBack {
             prefs.saveLoginToken(resolve.user.token);
             UserInfoMode user = resolve.user;
             MyApplication.saveSessionToken(resolve.user.token);
-            MyApplication.userId = user.face;
-            MyApplication.userNick = user.uname;
-            MyApplication.userMail = user.nickname;
-            MyApplication.userName = user.uid;
-            MyApplication.userPhone = user.avatar;
-            MyApplication.userScore = user.verify;
-            MyApplication.userToken = user.verify_img;
-            MyApplication.userSign = this.password;
-            MyApplication.userLevel = user.p_bests;
-            prefs.saveFullProfile(MyApplication.userName, MyApplication.userId, MyApplication.userAvatar, MyApplication.userNick, MyApplication.userMail, MyApplication.userSign, MyApplication.userPhone, MyApplication.userLevel, MyApplication.userScore, MyApplication.userToken);
+            MyApplication.faceUrl = user.face;
+            MyApplication.username = user.uname;
+            MyApplication.nickname = user.nickname;
+            MyApplication.uid = user.uid;
+            MyApplication.avatar = user.avatar;
+            MyApplication.verify = user.verify;
+            MyApplication.verifyImgUrl = user.verify_img;
+            MyApplication.password = this.password;
+            MyApplication.bestNum = user.p_bests;
+            prefs.saveFullProfile(MyApplication.uid, MyApplication.faceUrl, MyApplication.sign, MyApplication.username, MyApplication.nickname, MyApplication.password, MyApplication.avatar, MyApplication.bestNum, MyApplication.verify, MyApplication.verifyImgUrl);
             if (WebContentMap.checkTest(user.uname)) {
                 prefs.saveTestFlag(true);
             } else {

@@ -125,7 +125,7 @@ public class PersonalHomePageActivity extends BaseActivity implements View.OnCli
     // page.
     userId = getIntent().getStringExtra("user_id");
     if (UserPrefs.getInstance(this).isLoggedIn()) {
-      myUserId = MyApplication.getUserPhone(this);
+      myUserId = MyApplication.getUid(this);
       if (myUserId != null && myUserId.length() > 0) {
         // isSelf must be set before initViews, because initViews picks the button visibility from
         // it.
@@ -207,7 +207,7 @@ public class PersonalHomePageActivity extends BaseActivity implements View.OnCli
     if (userId != null && userId.length() > 0) {
       uid = userId;
     } else {
-      uid = MyApplication.getUserPhone(this);
+      uid = MyApplication.getUid(this);
     }
     return ApiClient.getUserPosts(page, uid, MyApplication.getUserToken(this), new PersonalHomeGirlFriendsCallback(this, page));
   }
@@ -221,7 +221,7 @@ public class PersonalHomePageActivity extends BaseActivity implements View.OnCli
     if (userId != null && userId.length() > 0) {
       uid = userId;
     } else {
-      uid = MyApplication.getUserPhone(this);
+      uid = MyApplication.getUid(this);
     }
     return ApiClient.getUserInfo(MyApplication.getUserToken(this), uid, new PersonalHomeUserInfoCallback(this));
   }
@@ -239,29 +239,29 @@ public class PersonalHomePageActivity extends BaseActivity implements View.OnCli
       usernameText.setText(uname);
       // These assignments overwrite MyApplication static fields with profile values, whoever's
       // profile this is.
-      MyApplication.userMail = uname;
+      MyApplication.nickname = uname;
     }
     String avatar = userInfoResolve.userInfo.avatar;
     if (avatar != null && avatar.length() > 0) {
-      MyApplication.userPhone = avatar;
+      MyApplication.avatar = avatar;
       downloadAvatar(avatar);
     }
     String verifyImg = userInfoResolve.userInfo.verify_img;
     if (verifyImg != null && verifyImg.length() > 0) {
       verifyImage.setVisibility(View.VISIBLE);
       imageLoader.displayImage(verifyImg, verifyImage, displayOptions);
-      MyApplication.userToken = verifyImg;
-      MyApplication.userScore = userInfoResolve.userInfo.verify;
+      MyApplication.verifyImgUrl = verifyImg;
+      MyApplication.verify = userInfoResolve.userInfo.verify;
     } else {
       verifyImage.setVisibility(View.GONE);
     }
     String levs = userInfoResolve.userInfo.p_bests;
     if (levs != null && levs.length() > 0) {
       try {
-        // p_bests must be a decimal integer. A value such as "abc" shows "最佳答案（0）", and userLevel
+        // p_bests must be a decimal integer. A value such as "abc" shows "最佳答案（0）", and bestNum
         // is left unchanged. A negative number is stored as it is but displayed as 0.
         int num = Integer.parseInt(levs);
-        MyApplication.userLevel = num + "";
+        MyApplication.bestNum = num + "";
         if (num > 0) {
           bestNumText.setText("最佳答案（" + num + "）");
         } else {

@@ -222,7 +222,7 @@ public class ProblemDetail extends BaseActivity {
 		verifyImage.setVisibility(View.GONE);
 		// The owner sees their own name and avatar even on an anonymous post, but only when
 		// showName was passed in.
-		if (showName && problem.uid.equals(MyApplication.getUserPhone(this))) {
+		if (showName && problem.uid.equals(MyApplication.getUid(this))) {
 			authorText.setText(problem.nickname);
 			imageLoader.displayImage(problem.uface, avatarImage, avatarOptions);
 			String url = problem.verify_img;
@@ -256,7 +256,7 @@ public class ProblemDetail extends BaseActivity {
 		if (LocalDataDao.hasLaud(problem.pid)) {
 			zanImage.setSelected(true);
 		}
-		if (problem.uid.equals(MyApplication.getUserPhone(this))) {
+		if (problem.uid.equals(MyApplication.getUid(this))) {
 			delImage.setVisibility(View.VISIBLE);
 		} else {
 			delImage.setVisibility(View.GONE);

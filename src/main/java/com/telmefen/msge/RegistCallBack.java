@@ -37,21 +37,21 @@ class RegistCallBack extends AjaxCallBack {
             userPrefs.saveLoginToken(resolve.user.token);
             UserInfoMode user = resolve.user;
             MyApplication.saveSessionToken(resolve.user.token);
-            MyApplication.userId = user.face;
-            MyApplication.userNick = user.uname;
-            MyApplication.userMail = user.nickname;
+            MyApplication.faceUrl = user.face;
+            MyApplication.username = user.uname;
+            MyApplication.nickname = user.nickname;
             // account is the value typed in by the user, not a value from the response.
-            MyApplication.userSign = account;
-            MyApplication.userName = user.uid;
-            MyApplication.userPhone = user.avatar;
-            MyApplication.userLevel = user.p_bests;
-            MyApplication.userScore = user.verify;
-            MyApplication.userToken = user.verify_img;
+            MyApplication.password = account;
+            MyApplication.uid = user.uid;
+            MyApplication.avatar = user.avatar;
+            MyApplication.bestNum = user.p_bests;
+            MyApplication.verify = user.verify;
+            MyApplication.verifyImgUrl = user.verify_img;
             // This saves the statics just assigned above. Setting them first keeps the saved
             // profile matching the in-memory session.
-            userPrefs.saveFullProfile(MyApplication.userName, MyApplication.userId, MyApplication.getUserToken(activity),
-                    MyApplication.userNick, MyApplication.userMail, MyApplication.userSign, MyApplication.userPhone,
-                    MyApplication.userLevel, MyApplication.userScore, MyApplication.userToken);
+            userPrefs.saveFullProfile(MyApplication.uid, MyApplication.faceUrl, MyApplication.getUserToken(activity),
+                    MyApplication.username, MyApplication.nickname, MyApplication.password, MyApplication.avatar,
+                    MyApplication.bestNum, MyApplication.verify, MyApplication.verifyImgUrl);
             // The test flag is written on every registration, so an old true is overwritten.
             if (WebContentMap.checkTest(user.uname))
                 userPrefs.saveTestFlag(true);

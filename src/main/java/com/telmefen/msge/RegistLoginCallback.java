@@ -44,19 +44,19 @@ class RegistLoginCallback extends AjaxCallBack {
             MyApplication.saveSessionToken(mResolve.user.token);
             // The profile fields are copied across in this exact mapping, and saveFullProfile
             // reads them back in its own order. Change both together.
-            MyApplication.userId = bean.face;
-            MyApplication.userNick = bean.uname;
-            MyApplication.userMail = bean.nickname;
-            MyApplication.userSign = account;
-            MyApplication.userName = bean.uid;
-            MyApplication.userPhone = bean.avatar;
-            MyApplication.userLevel = bean.p_bests;
-            MyApplication.userScore = bean.verify;
-            MyApplication.userToken = bean.verify_img;
-            // userAvatar is not assigned here, so it keeps whatever value it had before.
-            prefs.saveFullProfile(MyApplication.userName, MyApplication.userId, MyApplication.userAvatar,
-                    MyApplication.userNick, MyApplication.userMail, MyApplication.userSign,
-                    MyApplication.userPhone, MyApplication.userLevel, MyApplication.userScore, MyApplication.userToken);
+            MyApplication.faceUrl = bean.face;
+            MyApplication.username = bean.uname;
+            MyApplication.nickname = bean.nickname;
+            MyApplication.password = account;
+            MyApplication.uid = bean.uid;
+            MyApplication.avatar = bean.avatar;
+            MyApplication.bestNum = bean.p_bests;
+            MyApplication.verify = bean.verify;
+            MyApplication.verifyImgUrl = bean.verify_img;
+            // sign is not assigned here, so it keeps whatever value it had before.
+            prefs.saveFullProfile(MyApplication.uid, MyApplication.faceUrl, MyApplication.sign,
+                    MyApplication.username, MyApplication.nickname, MyApplication.password,
+                    MyApplication.avatar, MyApplication.bestNum, MyApplication.verify, MyApplication.verifyImgUrl);
             // Sets the test flag from the user name, overwriting any earlier value.
             if (WebContentMap.checkTest(bean.uname)) {
                 prefs.saveTestFlag(true);

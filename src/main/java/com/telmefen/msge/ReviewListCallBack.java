@@ -50,7 +50,7 @@ class ReviewListCallBack extends AjaxCallBack {
                         detail.reviewItem = resolve.mList.remove(0);
                         // The user's own best answer shows the real name and avatar even when it
                         // is anonymous, but only if showName is set.
-                        if (detail.showName && detail.reviewItem.uid.equals(MyApplication.getUserPhone(detail))) {
+                        if (detail.showName && detail.reviewItem.uid.equals(MyApplication.getUid(detail))) {
                             detail.bestAuthorText.setText(detail.reviewItem.nickname);
                             detail.imageLoader.displayImage(detail.reviewItem.face, detail.bestAvatarImage, detail.avatarOptions);
                             String verifyPath = detail.reviewItem.verify_img;

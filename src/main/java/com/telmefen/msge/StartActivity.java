@@ -21,7 +21,7 @@ public class StartActivity extends BaseActivity {
 		showView.setOnClickListener(new StartClickListener(this));
 		showController.setAnimationListener(new StartAnimationListener(this));
 		showView.setController(showController);
-		String imgUrl = MyApplication.getUserId(this);
+		String imgUrl = MyApplication.getStartImage(this);
 		if (imgUrl != null && !"".equals(imgUrl)) {
 			imageLoader.displayImage(imgUrl, showView.getImage(), displayOptions);
 		}

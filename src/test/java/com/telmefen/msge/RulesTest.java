@@ -138,14 +138,14 @@ public class RulesTest {
 		UserPrefs prefs = UserPrefs.getInstance(app);
 		prefs.saveFullProfile("3", "face.png", "sign", "lily", "莉莉", "lily123", "a.png", "2", "0", "v.png");
 		prefs.saveStartImage("start.png");
-		assertEquals("莉莉", MyApplication.getUserName(app));
-		assertEquals("lily", MyApplication.getUserAvatar(app));
-		assertEquals("lily123", MyApplication.getUserNick(app));
-		assertEquals("a.png", MyApplication.getUserMail(app));
-		assertEquals("v.png", MyApplication.getUserSign(app));
-		assertEquals("3", MyApplication.getUserPhone(app));
-		assertEquals("2", MyApplication.getUserArea(app));
-		assertEquals("start.png", MyApplication.getUserId(app));
+		assertEquals("莉莉", MyApplication.getNickname(app));
+		assertEquals("lily", MyApplication.getUsername(app));
+		assertEquals("lily123", MyApplication.getPassword(app));
+		assertEquals("a.png", MyApplication.getAvatar(app));
+		assertEquals("v.png", MyApplication.getVerifyImgUrl(app));
+		assertEquals("3", MyApplication.getUid(app));
+		assertEquals("2", MyApplication.getBestNum(app));
+		assertEquals("start.png", MyApplication.getStartImage(app));
 
 		prefs.saveLoginToken("t1");
 		assertTrue(prefs.isLoggedIn());

@@ -144,9 +144,9 @@ public class ForumAdapter extends BaseAdapter {
 					}
 				}        	
         }else{
-        	// In this branch the avatar is the signed-in user's own (getUserMail reads the stored
+        	// In this branch the avatar is the signed-in user's own (getAvatar reads the stored
         	// avatar), not the item's uface.
-        	bindUserHeader(holder.avatar,holder.userName, MyApplication.getUserMail(context),items.get(position).nickname);     
+        	bindUserHeader(holder.avatar,holder.userName, MyApplication.getAvatar(context),items.get(position).nickname);     
             String verify_img = items.get(position).verify_img;
 			if ( verify_img == null ||  verify_img.length()<=0 ) {
 				holder.verifyIcon.setVisibility(View.GONE);

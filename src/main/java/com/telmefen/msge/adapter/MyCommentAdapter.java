@@ -87,9 +87,9 @@ public class MyCommentAdapter extends BaseAdapter {
  			}
 		}
          
-        // Every row is the signed-in user's comment, so it shows her stored avatar (getUserMail reads
+        // Every row is the signed-in user's comment, so it shows her stored avatar (getAvatar reads
         // it). It does not come from the item.
-        String uface = MyApplication.getUserMail(context);
+        String uface = MyApplication.getAvatar(context);
         if ( uface != null && uface.length()>0 ) {
 	       	 imageLoader.displayImage(uface, holder.avatar, avatarOptions);
 		}else{

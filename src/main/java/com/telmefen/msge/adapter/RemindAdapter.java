@@ -83,7 +83,7 @@ public class RemindAdapter extends BaseAdapter {
         }
 
         String anonymous = items.get(position).anonymous;
-        String myUserId = MyApplication.getUserPhone(context);
+        String myUserId = MyApplication.getUid(context);
         String uid = items.get(position).uid;
         String uface = items.get(position).uface;
         // anonymous must not be null, or this call throws.

@@ -144,7 +144,7 @@ public class ReviewAdapter extends BaseAdapter {
 			if (review.quot != null) {
 				// Own-reply check compares the logged-in user's phone with the quoted uid; the
 				// real name is shown even when the quote is anonymous.
-				if (showOwnReply && MyApplication.getUserPhone(context).equals(review.quot.uid)) {
+				if (showOwnReply && MyApplication.getUid(context).equals(review.quot.uid)) {
 					holder.answer.setText(Html.fromHtml("回复 <font color='#e10488'>"+review.quot.uname+"</font> ："+review.answer));
 				} else {
 					if (review.quot.anonymous == 1) {

@@ -64,7 +64,7 @@ public class ThreeButtonSelectPopup extends PopupWindow implements
 		initViews();
 		// With a null or empty publisher phone, every button keeps its layout-file visibility.
 		if (publisherPhone != null && publisherPhone.length() > 0) {
-			String userPhone = MyApplication.getUserPhone(context);
+			String userPhone = MyApplication.getUid(context);
 			// Best answer shows only when the current user posted the thread and the reply belongs
 			// to someone else; replyID must not be null here.
 			if (publisherPhone.equals(userPhone) && !replyID.equals(userPhone)) {// 楼主进来
