@@ -91,7 +91,7 @@ public class HomeGirlfriendsFragment extends PlaceholderFragment implements View
 		pullToRefreshView
 				.setmStateListener(new PullStateListener(this));
 		listView.setOnItemClickListener(new ProblemItemClickListener(this));
-		adapter.setItemListener(new ProblemLongClickListener(this));
+		adapter.setItemListener(new ProblemItemOpenListener(this));
 		modePopup.setOnChangeListener(new TitleClickListener(this));
 	}
 	/**

@@ -194,7 +194,7 @@ public class ProblemDetail extends BaseActivity {
 		zanImage.setOnClickListener(new ProblemDetailLikeClickListener(this));
 		reviewText.setOnClickListener(new ActionClickListener2(this));
 		bestAnswerLayout.setOnClickListener(new ProblemDetailBestAnswerClickListener(this));
-		delImage.setOnClickListener(new ProblemDetailRefreshClickListener(this));
+		delImage.setOnClickListener(new ProblemDetailDeleteClickListener(this));
 		// The head is not selectable, and it is added before setAdapter so it sits above the
 		// reviews.
 		listView.addHeaderView(headView, null, false);

@@ -3,13 +3,13 @@ package com.telmefen.msge;
 import android.view.View;
 
 /**
- * Despite the class name, a click shows the delete confirmation.
+ * A click shows the delete confirmation.
  */
-class ProblemDetailRefreshClickListener implements View.OnClickListener {
+class ProblemDetailDeleteClickListener implements View.OnClickListener {
 
     final ProblemDetail activity;
 
-    ProblemDetailRefreshClickListener(ProblemDetail activity) {
+    ProblemDetailDeleteClickListener(ProblemDetail activity) {
         this.activity = activity;
     }
 

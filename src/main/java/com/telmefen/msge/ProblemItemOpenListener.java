@@ -8,17 +8,16 @@ import com.jalretix.ForumItemMode;
 /**
  * Adapter item action; unlike a row click, the position here is already an item index.
  */
-class ProblemLongClickListener implements ForumItemListener {
+class ProblemItemOpenListener implements ForumItemListener {
 	final HomeGirlfriendsFragment owner;
-	ProblemLongClickListener(HomeGirlfriendsFragment pf) {
-		owner = pf;
+	ProblemItemOpenListener(HomeGirlfriendsFragment fragment) {
+		owner = fragment;
 	}
 
 	@Override
 	public boolean onItemAction(int position, ForumItemMode item) {
 		owner.selectedPosition = position;
-		Intent intent = null;
-		intent = new Intent(owner.mainActivity, ProblemDetail.class);
+		Intent intent = new Intent(owner.mainActivity, ProblemDetail.class);
 		intent.putExtra("problem", item);
 		owner.startActivityForResult(intent, 11);
 		// Returning false leaves the event unconsumed.
