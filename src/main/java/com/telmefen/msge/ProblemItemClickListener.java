@@ -9,8 +9,8 @@ import com.jalretix.ForumItemMode;
 
 class ProblemItemClickListener implements AdapterView.OnItemClickListener {
 	final HomeGirlfriendsFragment owner;
-	ProblemItemClickListener(HomeGirlfriendsFragment pf) {
-		owner = pf;
+	ProblemItemClickListener(HomeGirlfriendsFragment fragment) {
+		owner = fragment;
 	}
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
@@ -26,8 +26,7 @@ class ProblemItemClickListener implements AdapterView.OnItemClickListener {
 			return;
 		}
 		ForumItemMode mode = owner.items.get(owner.selectedPosition);
-		Intent intent = null;
-		intent = new Intent(owner.mainActivity, ProblemDetail.class);
+		Intent intent = new Intent(owner.mainActivity, ProblemDetail.class);
 		intent.putExtra("problem", mode);
 		// Request 11 lets the fragment replace or reload the item when the detail screen returns.
 		owner.startActivityForResult(intent, 11);
