@@ -190,7 +190,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		StatService.setSessionTimeOut(100);
 		MyApplication.readScreenSize(this);
 		StatService.setSessionTimeOut(100);
-		loadBanner();
+		checkUpdate();
 		// The fragment manager must be set here, because initViews calls selectTab(0) right after
 		// and that method uses it.
 		fragmentManager = getSupportFragmentManager();
@@ -238,7 +238,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		builder.create().show();
 	}
 
-	private void checkUpdate() {
+	private void autoLogin() {
 		// Auto login runs only when the username and password are both stored and the network is
 		// up. It runs on a background thread.
 		if (UserPrefs.getInstance(this).isLoggedIn()) {
@@ -257,7 +257,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		prefs.saveTestFlag(false);
 	}
 
-	private void autoLogin() {
+	private void sendClientInfo() {
 		// Client info is sent only until the prefs report the user info as ready.
 		if (!UserPrefs.getInstance(this).isUserInfoReady()) {
 			String token = MyApplication
@@ -280,7 +280,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			newMsgMark.setVisibility(View.GONE);
 		}		
 	}
-	public void loadBanner() {
+	public void checkUpdate() {
 		ApiClient
 				.getAppUpdate(new SilentVersionCheckCallBack(this));
 	}
@@ -324,8 +324,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		initViews();
 		initData();
 		bindClicks();
-		checkUpdate();
 		autoLogin();
+		sendClientInfo();
 		
 		TelephonyManager tm = (TelephonyManager) this
 				.getSystemService(Context.TELEPHONY_SERVICE);

@@ -277,7 +277,7 @@ public class MyCenterFragment extends PlaceholderFragment implements
 	/**
 	 * The update response arrives in VersionCheckCallback.
 	 */
-	public void loadUserInfo() {
+	public void checkUpdate() {
 		if (loadDialog != null && !loadDialog.isShowing()) {
 			loadDialog.show();
 		}
@@ -357,7 +357,7 @@ public class MyCenterFragment extends PlaceholderFragment implements
 		case R.id.center_checkupdate_item:
 			if (checkingUpdate) {
 				checkingUpdate = false;
-				loadUserInfo();
+				checkUpdate();
 			}
 			break;
 		case R.id.log_out_btn:
