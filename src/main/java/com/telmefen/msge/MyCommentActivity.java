@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class MyCommentActivity extends BaseActivity {
 	PullToRefreshView pullToRefresh;
 	private ViewPageListView listView;
-	com.telmefen.msge.adapter.MyCommentAdapter adapter;
+	MyCommentAdapter adapter;
 	ArrayList<MyCommentItemMode> comments;
 	LoadErrorRelativeLayout loadErrorLayout;
 	private MainActivity host;

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.jalretix.MyCommentItemMode;
 
 /**
  * Opens the article quoted by a comment; comments with no quote or empty aid do nothing.
@@ -20,10 +19,10 @@ class MyCommentItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> adapter, View view,
 			int position, long arg3) {
 		// Position is used as an index with no header offset.
-		if (((MyCommentItemMode) activity.comments.get(position)).quot != null) {
+		if (activity.comments.get(position).quot != null) {
 			// Called before the aid check, so it runs for every comment with a quote.
 			activity.setNextTids(position);
-			String tid = ((MyCommentItemMode) activity.comments.get(position)).quot.aid;
+			String tid = activity.comments.get(position).quot.aid;
 			if (tid != null && tid.length() > 0) {
 				Intent i = new Intent(activity, DetailActivity.class);
 				i.putExtra("tid", tid);

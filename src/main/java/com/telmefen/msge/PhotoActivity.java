@@ -64,7 +64,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
     maxCount = getIntent().getIntExtra("photo_count", 9);
     album = (PhotoAlbum) getIntent().getExtras().get("aibum");
     for (int i = 0; i < album.getPhotoList().size(); i++) {
-      if (((PhotoItem) album.getPhotoList().get(i)).isSelect()) {
+      if (album.getPhotoList().get(i).isSelect()) {
         selectedCount++;
       }
     }

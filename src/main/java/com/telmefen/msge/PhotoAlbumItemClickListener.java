@@ -6,12 +6,10 @@ import android.widget.AdapterView;
 
 import com.library.util.CustomToast;
 
-import java.io.Serializable;
-
 /**
  * Opens the tapped album, passing on the photo limit, with request code 10.
  */
-class PhotoAlbumItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+class PhotoAlbumItemClickListener implements AdapterView.OnItemClickListener {
 
     final PhotoAlbumActivity activity;
 
@@ -24,7 +22,7 @@ class PhotoAlbumItemClickListener implements android.widget.AdapterView.OnItemCl
         CustomToast.showToast(activity, R.string.loading_tv, 5000);
         Intent intent = new Intent(activity, PhotoActivity.class);
         // The extra key is spelled "aibum", and the receiving screen must read that same key.
-        intent.putExtra("aibum", (Serializable) activity.albums.get(position));
+        intent.putExtra("aibum", activity.albums.get(position));
         intent.putExtra("photo_count", activity.maxCount);
         activity.startActivityForResult(intent, 10);
     }
