@@ -14,10 +14,9 @@ class NextPageListener implements NextMarginListener {
         // More pages remain only while lastPage exceeds currentPage; otherwise the manager is told
         // the end is reached.
         if (activity.lastPage > activity.currentPage) {
-            int flag = activity.requestPage(activity.currentPage + 1, true);
-            // Flag 1 appears to mean the request finished at once, so the refresh indicator is
-            // stopped here.
-            if (flag == 1) {
+            // A return of 1 means the request was not sent, so the refresh indicator is stopped
+            // here.
+            if (activity.requestPage(activity.currentPage + 1, true) == 1) {
                 activity.refreshView.stopRefreshing();
             }
         } else {

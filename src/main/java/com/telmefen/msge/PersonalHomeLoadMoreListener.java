@@ -17,8 +17,7 @@ class PersonalHomeLoadMoreListener implements OnActionListener {
     public void onAction() {
         // With no pages left, the indicator is closed at once and nothing is requested.
         if (activity.pageSize > activity.page) {
-            int pageIndex = activity.page + 1;
-            if (activity.requestPage(pageIndex) == 1) {
+            if (activity.requestPage(activity.page + 1) == 1) {
                 activity.pullRefreshView.stopRefreshing();
             }
         } else {

@@ -114,8 +114,7 @@ public class PersonalHomePageActivity extends BaseActivity implements View.OnCli
     bindListeners();
     // The first page is requested as soon as the views are bound. A return value of 1 from the
     // request stops the pull-to-refresh indicator at once, since no refresh is left in progress.
-    int req = requestPage(1);
-    if (req == 1) {
+    if (requestPage(1) == 1) {
       pullRefreshView.stopRefreshing();
     }
   }
@@ -167,8 +166,7 @@ public class PersonalHomePageActivity extends BaseActivity implements View.OnCli
     // The header is added as not selectable. List positions therefore start after it, and click
     // handlers must allow for that offset.
     listView.addHeaderView(headerView, null, false);
-    View view = LayoutInflater.from(this).inflate(R.layout.girlfriends_page_top, null);
-    listView.addFooterView(view);
+    listView.addFooterView(LayoutInflater.from(this).inflate(R.layout.girlfriends_page_top, null));
     listView.setmRefresh(pullRefreshView);
     listView.setAdapter(forumAdapter);
     // This visibility is provisional. bindUserInfo sets it again once the profile arrives.
@@ -406,8 +404,7 @@ public class PersonalHomePageActivity extends BaseActivity implements View.OnCli
       boolean delAnsItem = data.getBooleanExtra("problemdel", false);
       if (selectedIndex >= 0 && selectedIndex < forumItems.size()) {
         LogUtil.e("TAG", "mSelect--------->" + selectedIndex);
-        ForumItemMode mode = (ForumItemMode) data.getSerializableExtra("problem");
-        forumItems.set(selectedIndex, mode);
+        forumItems.set(selectedIndex, (ForumItemMode) data.getSerializableExtra("problem"));
         forumAdapter.notifyDataSetChanged();
       }
       if (delAnsItem) {

@@ -93,8 +93,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
   }
 
   public void compressItem(PhotoItem item) {
-    String thumnailpath = ImageFiles.getOrCreateThumbnail(item.getFilePath(), item.getPhotoID());
-    item.setCompressPath(thumnailpath);
+    item.setCompressPath(ImageFiles.getOrCreateThumbnail(item.getFilePath(), item.getPhotoID()));
   }
 
   protected void bindListeners() {

@@ -21,8 +21,7 @@ class PhotoHandler extends Handler {
         if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
         }
-        Intent intent = new Intent();
-        activity.setResult(Activity.RESULT_OK, intent);
+        activity.setResult(Activity.RESULT_OK, new Intent());
         activity.finishWithAnimation(true);
     }
 }

@@ -23,8 +23,7 @@ class PhotoUploadTask implements Runnable {
             if (imageItem.isSelect()) {
                 UploadImageData imageData = new UploadImageData();
                 // Only photos with no rotation are compressed here.
-                int reverseDegree = ImageOptions.readPictureDegree(imageItem.getFilePath());
-                if (reverseDegree == 0) {
+                if (ImageOptions.readPictureDegree(imageItem.getFilePath()) == 0) {
                     activity.compressItem(imageItem);
                 }
                 // prefer the compressed copy when one exists
@@ -37,8 +36,7 @@ class PhotoUploadTask implements Runnable {
                     imageData.getUploadImageBean().setFilePath(imageItem.getCompressPath());
                     path = imageItem.getCompressPath();
                 }
-                UpLoadImgMode data = new UpLoadImgMode(path);
-                activity.uploadManager.addUploadImageData(data);
+                activity.uploadManager.addUploadImageData(new UpLoadImgMode(path));
             }
         }
         // Always posted, even when nothing was selected.
