@@ -1,5 +1,6 @@
 package com.telmefen.msge;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.database.LoginRegistResolve;
@@ -52,7 +53,7 @@ class PasswordLoginCallBack extends AjaxCallBack {
                 prefs.saveTestFlag(false);
             }
 
-            this.loginActivity.setResult(-1);
+            this.loginActivity.setResult(Activity.RESULT_OK);
             this.loginActivity.finish();
         } else {
             if (this.loginActivity.loadDialog != null && this.loginActivity.loadDialog.isShowing()) {

@@ -103,9 +103,9 @@ public class PhotoAlbumActivity extends BaseActivity {
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     // A result of 0 (cancelled) closes this screen as well. A result of -1 (OK) forwards the data
     // upward. Other codes, such as 10000, keep the album list open.
-    if (resultCode == 0) {
+    if (resultCode == RESULT_CANCELED) {
       finish();
-    } else if (resultCode == -1) {
+    } else if (resultCode == RESULT_OK) {
       setResult(RESULT_OK, data);
       finish();
     }
