@@ -38,8 +38,7 @@ public class NewRegistActivity extends Activity implements View.OnClickListener 
 		titleText.setText(getResources().getString(R.string.register));
 		phoneEdit = (EditText) findViewById(R.id.tel_edittext);
 		usernameEdit = (EditText) findViewById(R.id.username_edittext);
-		// The watcher named phoneWatcher is attached to the nickname field, not the phone field.
-		this.usernameEdit.addTextChangedListener(this.phoneWatcher);
+		this.usernameEdit.addTextChangedListener(this.nicknameWatcher);
 
 		authCodeEdit = (EditText) findViewById(R.id.auth_code_edittext);
 		passwordEdit = (EditText) findViewById(R.id.password_edittext);
@@ -69,12 +68,11 @@ public class NewRegistActivity extends Activity implements View.OnClickListener 
 	        else
 	          realLength++;
 	      }
-	      catch (UnsupportedEncodingException itemNickName) {
-	        itemNickName.printStackTrace();
+	      catch (UnsupportedEncodingException e) {
+	        e.printStackTrace();
 	      }
 	      if (realLength > 14) {
-	        String str1 = nickname.substring(0, Character.isLowSurrogate(nickname.charAt(j)) ? j - 1 : j);
-	        return str1;
+	        return nickname.substring(0, Character.isLowSurrogate(nickname.charAt(j)) ? j - 1 : j);
 	      }
 	    }
 
@@ -140,7 +138,7 @@ public class NewRegistActivity extends Activity implements View.OnClickListener 
 	 */
 	int countdownSeconds = 60;
 	Handler countdownHandler = new RegistCountdownHandler(this);
-	private TextWatcher phoneWatcher = new RegistNicknameTextWatcher(this);
+	private TextWatcher nicknameWatcher = new RegistNicknameTextWatcher(this);
 
 	private void requestSmsCode() {
 		String telNumber = phoneEdit.getText().toString();
