@@ -56,8 +56,7 @@ public class MyAskFragment extends PlaceholderFragment implements View.OnClickLi
 
 		// The header and the footer are two views of the same layout; the header is not selectable
 		// and shifts item positions by one.
-		View mHeadView2 = inflater.inflate(R.layout.girlfriends_page_top, null);
-		listView.addHeaderView(mHeadView2, null, false);
+		listView.addHeaderView(inflater.inflate(R.layout.girlfriends_page_top, null), null, false);
 		listView.addFooterView(inflater.inflate(R.layout.girlfriends_page_top, null));
 
 		initList();
