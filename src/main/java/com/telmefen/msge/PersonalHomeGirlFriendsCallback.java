@@ -29,10 +29,10 @@ class PersonalHomeGirlFriendsCallback extends AjaxCallBack {
                 activity.forumItems.clear();
             }
             activity.forumItems.addAll(activity.forumItems.size(), resolve.mList);
-            activity.pageSize = resolve.lm.page_count;
+            activity.pageCount = resolve.lm.page_count;
             activity.page = pageNum;
             // The footer is shown only while page is below page_count, so 3 of 3 hides it.
-            if (activity.pageSize > activity.page) {
+            if (activity.pageCount > activity.page) {
                 activity.pullRefreshView.setHasFooter(true);
             } else {
                 activity.pullRefreshView.setHasFooter(false);

@@ -16,7 +16,7 @@ class PersonalHomeLoadMoreListener implements OnActionListener {
     @Override
     public void onAction() {
         // With no pages left, the indicator is closed at once and nothing is requested.
-        if (activity.pageSize > activity.page) {
+        if (activity.pageCount > activity.page) {
             if (activity.requestPage(activity.page + 1) == 1) {
                 activity.pullRefreshView.stopRefreshing();
             }

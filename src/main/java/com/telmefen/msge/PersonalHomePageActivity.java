@@ -89,7 +89,7 @@ public class PersonalHomePageActivity extends BaseActivity implements View.OnCli
    */
   private TextView autographText;
   LoadDialog loadDialog;
-  int page = 1, pageSize = 1;
+  int page = 1, pageCount = 1;
   String relation;
   UserInfoResolve userInfoResolve;
   /**
@@ -232,12 +232,12 @@ public class PersonalHomePageActivity extends BaseActivity implements View.OnCli
     if (userInfoResolve == null) {
       return;
     }
-    String uname = userInfoResolve.userInfo.nickname;
-    if (uname != null && uname.length() > 0) {
-      usernameText.setText(uname);
+    String nickname = userInfoResolve.userInfo.nickname;
+    if (nickname != null && nickname.length() > 0) {
+      usernameText.setText(nickname);
       // These assignments overwrite MyApplication static fields with profile values, whoever's
       // profile this is.
-      MyApplication.nickname = uname;
+      MyApplication.nickname = nickname;
     }
     String avatar = userInfoResolve.userInfo.avatar;
     if (avatar != null && avatar.length() > 0) {
