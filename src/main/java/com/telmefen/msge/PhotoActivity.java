@@ -20,8 +20,8 @@ import com.jalretix.PhotoItem;
  */
 public class PhotoActivity extends BaseActivity implements View.OnClickListener {
   private TextView titleText;
-  private ImageView leftButton2;
-  private ImageView rightButton2;
+  private ImageView backButton;
+  private ImageView rightIconButton;
   private TextView nextButton;
   private GridView photoGrid;
   PhotoAlbum album;
@@ -73,15 +73,15 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
 
   protected void initViews() {
     titleText = (TextView) findViewById(R.id.top_title_txt);
-    leftButton2 = (ImageView) findViewById(R.id.left_btn);
-    rightButton2 = (ImageView) findViewById(R.id.right_btn);
-    rightButton2.setVisibility(View.GONE);
+    backButton = (ImageView) findViewById(R.id.left_btn);
+    rightIconButton = (ImageView) findViewById(R.id.right_btn);
+    rightIconButton.setVisibility(View.GONE);
     nextButton = (TextView) findViewById(R.id.right_tv);
     nextButton.setVisibility(View.VISIBLE);
     nextButton.setText("下一步");
     nextButton.setEnabled(false);
     nextButton.setTextColor(getResources().getColor(R.color.gray));
-    leftButton2.setImageResource(R.drawable.selector_btn_back);
+    backButton.setImageResource(R.drawable.selector_btn_back);
     photoGrid = (GridView) findViewById(R.id.photo_gridview);
     photoAdapter = new PhotoGridAdapter(this, album, maxCount);
     photoGrid.setAdapter(photoAdapter);
@@ -97,7 +97,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
   }
 
   protected void bindListeners() {
-    leftButton2.setOnClickListener(this);
+    backButton.setOnClickListener(this);
     nextButton.setOnClickListener(this);
     photoAdapter.setUploadProgressListener(new PhotoUploadProgressListener(this));
   }
