@@ -22,17 +22,17 @@ class MyRelationResponseCallBack extends AjaxCallBack {
 		super.onSuccess(response);
 		// The spinner stops whether or not the response status is true.
 		activity.pullToRefresh.stopRefreshing();
-		UserRelationListResolve myCommentListResolve = new UserRelationListResolve(
+		UserRelationListResolve relationListResolve = new UserRelationListResolve(
 				response);
-		if (myCommentListResolve.mStatus) {
+		if (relationListResolve.mStatus) {
 			if (page == 1) {
 				activity.comments.clear();
 			}
 			activity.comments.addAll(activity.comments.size(),
-					myCommentListResolve.mList);
+					relationListResolve.mList);
 			// loadedPage is the total page count. Example: page_count 2 after page 2 hides the
 			// footer.
-			activity.loadedPage = myCommentListResolve.lm.page_count;
+			activity.loadedPage = relationListResolve.lm.page_count;
 			activity.currentPage = page;
 			if (activity.loadedPage > activity.currentPage) {
 				activity.pullToRefresh.setHasFooter(true);
