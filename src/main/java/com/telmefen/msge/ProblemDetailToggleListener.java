@@ -8,8 +8,8 @@ import com.telmefen.msge.view.OnToggleListener;
 class ProblemDetailToggleListener implements OnToggleListener {
     final ProblemDetail detail;
 
-    ProblemDetailToggleListener(ProblemDetail d) {
-        detail = d;
+    ProblemDetailToggleListener(ProblemDetail detail) {
+        this.detail = detail;
     }
 
     @Override
