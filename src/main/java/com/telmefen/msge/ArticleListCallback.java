@@ -47,7 +47,7 @@ class ArticleListCallback extends AjaxCallBack {
                 owner.refreshView.setHasFooter(false);
             owner.listAdapter.notifyDataSetChanged();
             if (refresh) {
-                HomeFragment.access$800(owner, size);
+                HomeFragment.setNextTids(owner, size);
                 owner.detailManager.setNotifyDataSetChanged();
             }
         }

@@ -15,8 +15,7 @@ class FooterRefreshListener2 implements OnActionListener {
 
     @Override
     public void onAction() {
-        int id = HomeFragment.access$700(owner, owner.currentPage + 1, false);
-        if (id == 1) {
+        if (HomeFragment.loadArticles(owner, owner.currentPage + 1, false) == 1) {
             owner.refreshView.stopRefreshing();
         }
     }

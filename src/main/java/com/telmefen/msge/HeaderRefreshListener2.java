@@ -14,8 +14,7 @@ class HeaderRefreshListener2 implements OnActionListener {
 
     @Override
     public void onAction() {
-        int id = HomeFragment.access$700(owner, 1, false);
-        if (id == 1)
+        if (HomeFragment.loadArticles(owner, 1, false) == 1)
             owner.refreshView.stopRefreshing();
         owner.loadSlides();
     }

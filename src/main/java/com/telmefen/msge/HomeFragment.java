@@ -87,12 +87,11 @@ public class HomeFragment extends PlaceholderFragment implements
 	 * refresh spinner at once.
 	 */
 	private int requestArticles(int page, boolean refresh) {
-		int id = ApiClient.getIndexChoice(page, null, new ArticleListCallback(
+		return ApiClient.getIndexChoice(page, null, new ArticleListCallback(
 				this, page, refresh));
-		return id;
 	}
 
-	static int access$700(HomeFragment fragment, int page, boolean refresh) {
+	static int loadArticles(HomeFragment fragment, int page, boolean refresh) {
 		return fragment.requestArticles(page, refresh);
 	}
 
@@ -144,15 +143,15 @@ public class HomeFragment extends PlaceholderFragment implements
 		detailManager.setNextTidArray(nextTids);
 	}
 
-	static void access$800(HomeFragment fragment, int position) {
+	static void setNextTids(HomeFragment fragment, int position) {
 		fragment.updateNextTids(position);
 	}
 
-	static void access$900(HomeFragment fragment, String tid) {
+	static void startDetail(HomeFragment fragment, String tid) {
 		fragment.openDetail(tid);
 	}
 
-	static void access$1000(HomeFragment fragment, String tag_id, String tag_name) {
+	static void startTypeList(HomeFragment fragment, String tag_id, String tag_name) {
 		fragment.openTypeList(tag_id, tag_name);
 	}
 
@@ -206,8 +205,7 @@ public class HomeFragment extends PlaceholderFragment implements
 		requestArticles(1, false);
 		loadSlides();
 
-		DisplayMetrics metrics = new DisplayMetrics();
-		metrics = getResources().getDisplayMetrics();
+		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		LogUtil.e("TAG", "屏幕分辨率为:" + metrics.widthPixels + " * " + metrics.heightPixels);
 
 		ViewGroup.LayoutParams lp = topLayout.getLayoutParams();

@@ -24,7 +24,7 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
             return;
         // The list has one header view, so shift back by one
         int position2 = position - 1;
-        HomeFragment.access$800(owner, position2);
+        HomeFragment.setNextTids(owner, position2);
         Intent intent = new Intent(owner.activity,
                 DetailActivity.class);
         intent.putExtra("tid", owner.dataList.get(position2).tid);

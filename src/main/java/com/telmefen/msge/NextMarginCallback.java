@@ -17,7 +17,7 @@ class NextMarginCallback implements ArticleDetailManager.NextMarginListener {
     public void onNextMarginListener() {
         if (owner.totalPages > owner.currentPage) {
             // refresh=true makes the callback append the new tids to the detail manager.
-            int id = HomeFragment.access$700(owner, owner.currentPage + 1, true);
+            int id = HomeFragment.loadArticles(owner, owner.currentPage + 1, true);
             if (id == 1)
                 owner.refreshView.stopRefreshing();
         } else

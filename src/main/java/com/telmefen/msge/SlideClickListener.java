@@ -38,7 +38,7 @@ class SlideClickListener implements View.OnClickListener {
         } else {
             String detailTid = adapter.owner.slideList.get(position).tid;
             if (detailTid != null && detailTid.length() > 0)
-                HomeFragment.access$900(adapter.owner, detailTid);
+                HomeFragment.startDetail(adapter.owner, detailTid);
         }
     }
 }

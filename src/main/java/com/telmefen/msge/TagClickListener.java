@@ -20,6 +20,6 @@ class TagClickListener implements OnTagClickListener {
         if (owner.tagPopup.isShowing())
             owner.tagPopup.dismissWithAnimation();
         if (!TextUtils.isEmpty(tag_id) && !TextUtils.isEmpty(tag_name))
-            HomeFragment.access$1000(owner, tag_id, tag_name);
+            HomeFragment.startTypeList(owner, tag_id, tag_name);
     }
 }
