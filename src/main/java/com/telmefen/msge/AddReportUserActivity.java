@@ -78,7 +78,7 @@ public class AddReportUserActivity extends Activity implements View.OnClickListe
 		if (reportUserInfo != null) {
 			String token = MyApplication.getUserToken(this);
 			return ApiClient.submitReport(token, reportUserInfo.userId, reportUserInfo.userName, "3", reason,
-					detail, new FeedbackCallBack(this));
+					detail, new AddReportUserCallBack(this));
 		}
 		return 0;
 	}

@@ -189,8 +189,8 @@ public class HomeFragment extends PlaceholderFragment implements
 		slidePager.setOnPageChangeListener(this);
 		titleView.setOnClickListener(this);
 		listView.setOnScrollListener(this);
-		refreshView.setOnHeaderRefreshListener(new HeaderRefreshListener2(this));
-		refreshView.setOnFooterRefreshListener(new FooterRefreshListener2(this));
+		refreshView.setOnHeaderRefreshListener(new HomeHeaderRefreshListener(this));
+		refreshView.setOnFooterRefreshListener(new HomeFooterRefreshListener(this));
 		refreshView.setmStateListener(new RefreshStateListener(this));
 		slidePager.setOnTouchListener(new SlideTouchListener(this));
 		listView.setOnItemClickListener(new ListItemClickListener(this));

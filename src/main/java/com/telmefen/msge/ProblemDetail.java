@@ -192,7 +192,7 @@ public class ProblemDetail extends BaseActivity {
 		leftBtn.setOnClickListener(new ProblemDetailBackClickListener(this));
 		rightBtn.setOnClickListener(new ActionClickListener(this));
 		zanImage.setOnClickListener(new ProblemDetailLikeClickListener(this));
-		reviewText.setOnClickListener(new ActionClickListener2(this));
+		reviewText.setOnClickListener(new ReplyCountClickListener(this));
 		bestAnswerLayout.setOnClickListener(new ProblemDetailBestAnswerClickListener(this));
 		delImage.setOnClickListener(new ProblemDetailDeleteClickListener(this));
 		// The head is not selectable, and it is added before setAdapter so it sits above the
@@ -326,7 +326,7 @@ public class ProblemDetail extends BaseActivity {
 		} else {
 			LoadDialog loadDialog = new LoadDialog(this, R.style.Theme_Dialog);
 			loadDialog.setMessage(getString(R.string.loading_tv));
-			LikeCallBack2 likeCallBack = new LikeCallBack2(
+			ProblemLikeCallBack likeCallBack = new ProblemLikeCallBack(
 					ProblemDetail.this,loadDialog);
 			// Both branches do the same thing; login state does not change how a like is sent.
 			if (UserPrefs.getInstance(ProblemDetail.this).isLoggedIn()) {

@@ -87,14 +87,14 @@ public class StartAndHomeTest {
 		android.support.v4.view.ViewPager slides = (android.support.v4.view.ViewPager) host.find(R.id.home_slid_page);
 		assertEquals(new JSONObject(AppHost.http("api/slides")).getJSONArray("content").length(), slides.getAdapter().getCount());
 
-		new FooterRefreshListener2(home).onAction();
+		new HomeFooterRefreshListener(home).onAction();
 		host.run(1500);
 		int second = list.getAdapter().getCount();
 		assertTrue(second > first);
 		String title2 = firstTitle(AppHost.http("api/article/index?page=2"), "artlist");
 		assertEquals(title2, home.dataList.get(first - 1).title);
 
-		new HeaderRefreshListener2(home).onAction();
+		new HomeHeaderRefreshListener(home).onAction();
 		host.run(1500);
 		assertEquals(first, list.getAdapter().getCount());
 	}

@@ -6,10 +6,10 @@ import com.telmefen.msge.view.OnActionListener;
  * Pull-up load of the page after currentPage. currentPage itself updates only when the response
  * succeeds.
  */
-class FooterRefreshListener2 implements OnActionListener {
+class HomeFooterRefreshListener implements OnActionListener {
     final HomeFragment owner;
 
-    FooterRefreshListener2(HomeFragment fragment) {
+    HomeFooterRefreshListener(HomeFragment fragment) {
         owner = fragment;
     }
 

@@ -11,11 +11,11 @@ import net.tsz.afinal.http.AjaxCallBack;
  * Handles the like request. Only errCode 200 counts as success; any other value shows the error
  * toast.
  */
-class LikeCallBack2 extends AjaxCallBack {
+class ProblemLikeCallBack extends AjaxCallBack {
     final ProblemDetail detail;
     private final LoadDialog loadingDialog;
 
-    LikeCallBack2(ProblemDetail p, LoadDialog l) {
+    ProblemLikeCallBack(ProblemDetail p, LoadDialog l) {
         detail = p;
         loadingDialog = l;
     }

@@ -9,10 +9,10 @@ import net.tsz.afinal.http.AjaxCallBack;
 /**
  * Feedback result. On errCode 200 the activity closes; any other code shows that code's message.
  */
-class FeedbackCallBack extends AjaxCallBack {
+class AddReportUserCallBack extends AjaxCallBack {
     final AddReportUserActivity activity;
 
-    FeedbackCallBack(AddReportUserActivity a) {
+    AddReportUserCallBack(AddReportUserActivity a) {
         activity = a;
     }
 

@@ -7,10 +7,10 @@ import com.account.TimeUtils;
 /**
  * Does the same as ActionClickListener: a login check, then the reply screen.
  */
-class ActionClickListener2 implements View.OnClickListener {
+class ReplyCountClickListener implements View.OnClickListener {
     final ProblemDetail detail;
 
-    ActionClickListener2(ProblemDetail d) {
+    ReplyCountClickListener(ProblemDetail d) {
         detail = d;
     }
 

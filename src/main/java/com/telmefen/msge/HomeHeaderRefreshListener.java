@@ -5,10 +5,10 @@ import com.telmefen.msge.view.OnActionListener;
 /**
  * Pull-down refresh. It reloads page 1 and also reloads the banners.
  */
-class HeaderRefreshListener2 implements OnActionListener {
+class HomeHeaderRefreshListener implements OnActionListener {
     final HomeFragment owner;
 
-    HeaderRefreshListener2(HomeFragment fragment) {
+    HomeHeaderRefreshListener(HomeFragment fragment) {
         owner = fragment;
     }
 
