@@ -218,8 +218,7 @@ public class AddReportUserActivity extends Activity implements View.OnClickListe
 			}
 			String detail  = detailEdit.getText().toString();
 			// The reason is sent as the decimal text of the code, e.g. index 2 gives "13".
-			int ret = submitReport(new StringBuilder().append(getReasonCode(selectedIndex)).toString(), detail);
-			if (ret == 1) {
+			if (submitReport(new StringBuilder().append(getReasonCode(selectedIndex)).toString(), detail) == 1) {
 				if (loadDialog != null && loadDialog.isShowing()) {
 					loadDialog.dismiss();
 				}

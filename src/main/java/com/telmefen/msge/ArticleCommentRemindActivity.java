@@ -52,8 +52,7 @@ public class ArticleCommentRemindActivity extends BaseActivity implements Adapte
 	 * 返回类型：void
 	 */
 	final void loadPage(final int pn) {
-		boolean net = ApiClient.isNetworkAvailable();
-		if (net) {
+		if (ApiClient.isNetworkAvailable()) {
 			// The full loading view appears only for the first page; later pages load while the
 			// list stays visible.
 			if (pn <= 1) {

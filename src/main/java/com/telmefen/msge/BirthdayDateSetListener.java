@@ -25,8 +25,7 @@ class BirthdayDateSetListener implements DatePickerDialog.OnDateSetListener {
         cal.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         // A plain compareTo also compares time of day, so an identical date usually still counts
         // as different; the text check below is what actually stops duplicates.
-        int cc = activity.calendar.compareTo(cal);
-        if (cc != 0) {
+        if (activity.calendar.compareTo(cal) != 0) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             String time = sdf.format(cal.getTime());
             LogUtil.e("TAG", "TIME: " + time);

@@ -100,8 +100,7 @@ public class ChannelActivity extends BaseActivity {
 		loadErrorLayout.showLoading();
 		// Status 1 from ApiClient is treated as a network error and the error view replaces the
 		// loading view.
-		int requestStatus = requestPage(1, false);
-		if(requestStatus == 1) {
+		if(requestPage(1, false) == 1) {
 			loadErrorLayout.showError(R.string.load_error_net, R.drawable.data_error_img);
 		}
 

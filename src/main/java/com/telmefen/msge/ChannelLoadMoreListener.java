@@ -13,8 +13,7 @@ class ChannelLoadMoreListener implements OnActionListener {
     public void onAction() {
         // 加载更多
         if (activity.lastPage > activity.currentPage) {
-            int flag = activity.requestPage(activity.currentPage + 1, false);
-            if (flag == 1) {
+            if (activity.requestPage(activity.currentPage + 1, false) == 1) {
                 activity.refreshView.stopRefreshing();
             }
         } else {

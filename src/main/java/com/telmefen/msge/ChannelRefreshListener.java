@@ -15,8 +15,7 @@ class ChannelRefreshListener implements OnActionListener {
     @Override
     public void onAction() {
         // 下拉刷新最新
-        int flag = activity.requestPage(1, false);
-        if (flag == 1) {
+        if (activity.requestPage(1, false) == 1) {
             activity.refreshView.stopRefreshing();
             // The error layout is hidden only when data exists; an empty list shows a network
             // error toast.

@@ -14,8 +14,7 @@ class CommentListRetryListener implements View.OnClickListener {
         // Shows the spinner first; a return of 1 from loadPage means no request went out, so the
         // error view replaces it at once.
         this.activity.loadingLayout.showLoading();
-        final int netState = this.activity.loadPage( 1 );
-        if ( netState == 1 ) {
+        if ( this.activity.loadPage( 1 ) == 1 ) {
             this.activity.loadingLayout.showError( R.string.load_error_net, R.drawable.data_error_img );
         }
     }

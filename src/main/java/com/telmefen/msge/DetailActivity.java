@@ -131,8 +131,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 		}
 		// A return of 1 means the request could not be sent; the caller shows the error view only
 		// in that case.
-		int state= ApiClient.getArticleContent(token,tid, new DetailLoadCallBack(this));
-		return state;
+		return ApiClient.getArticleContent(token,tid, new DetailLoadCallBack(this));
 	}
 
 	public void showDetail() {
@@ -152,9 +151,8 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 			bindDetail(detail.detail);
 		}
 		//调用网络接口，刷新文章
-		int requestState = requestDetail(tid);
 		// The error view appears even when a cached copy is already displayed, covering it.
-		if (requestState == 1) {
+		if (requestDetail(tid) == 1) {
 			loadingLayout.showError(R.string.load_error_net,
 					R.drawable.data_error_img);
 		}
@@ -177,8 +175,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 			UserPrefs pre = UserPrefs.getInstance(context);
 			// Both branches make the same request; login state does not change how a laud is sent.
 			if (pre.isLoggedIn()) {
-				int state= ApiClient.likeArticle(mDetail.tid, likeCallBack);
-				if (state == 1) {
+				if (ApiClient.likeArticle(mDetail.tid, likeCallBack) == 1) {
 					CustomToast.showToast(context, R.string.laud_error, 5000);
 				}else{
 					// The dialog is shown only once the request was issued, so the callback has
@@ -186,8 +183,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 					dialog.show();
 				}
 			}else{
-				int state = ApiClient.likeArticle(mDetail.tid, likeCallBack);
-				if (state == 1) {
+				if (ApiClient.likeArticle(mDetail.tid, likeCallBack) == 1) {
 					CustomToast.showToast(context, R.string.laud_error, 5000);
 				}else{
 					dialog.show();
@@ -211,8 +207,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 		Pattern p = Pattern.compile(regex);
 		Matcher m = p.matcher(content);
 		while (m.find()) {
-			String group = m.group();
-			imgRawChars.add(group);
+			imgRawChars.add(m.group());
 		}
 		int imgCount = imgRawChars.size();
 		// One mode object is filled, added, then replaced by a clone, so each added row keeps its
@@ -255,8 +250,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 		if(!pre.isLoggedIn()){
 			startActivity(new Intent(this,LoginActivity.class));
 		}else{
-			int state = ApiClient.collectArticle(MyApplication.getUserToken(this), detail.tid, new FavCallBack(this,this));
-			if(state==0){
+			if(ApiClient.collectArticle(MyApplication.getUserToken(this), detail.tid, new FavCallBack(this,this))==0){
 				loadDialog.show();
 			}
 		}
@@ -269,8 +263,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 	public void loadTid(String tid){
 		loadingLayout.showLoading();
 		this.tid = tid;
-		int requestDetail = requestDetail(this.tid);
-		if(requestDetail==1){
+		if(requestDetail(this.tid)==1){
 			loadingLayout.showError(R.string.load_error_net,
 					R.drawable.data_error_img);
 		}
@@ -385,8 +378,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 			// The index moves forward before loading; when it runs past the list, the listener is
 			// asked for more.
 			nextTidIndex++;
-			boolean loadNextTidSucceed = loadNextTid(nextTidIndex);
-			if(!loadNextTidSucceed){
+			if(!loadNextTid(nextTidIndex)){
 				detailManager.getNextMarginListener().onNextMarginListener();
 			}
 			nextImg.setImageResource(R.drawable.article_detail_next);

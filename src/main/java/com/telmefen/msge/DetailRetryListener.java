@@ -14,8 +14,7 @@ class DetailRetryListener implements View.OnClickListener {
         this.activity.loadingLayout.showLoading();
         // A return of 1 from requestDetail means no request was sent, so the error view replaces
         // the spinner.
-        final int netState = this.activity.requestDetail( this.activity.tid );
-        if ( netState == 1 ) {
+        if ( this.activity.requestDetail( this.activity.tid ) == 1 ) {
             this.activity.loadingLayout.showError( R.string.load_error_net, R.drawable.data_error_img );
         }
     }

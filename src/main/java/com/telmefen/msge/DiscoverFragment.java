@@ -100,8 +100,7 @@ public class DiscoverFragment extends PlaceholderFragment implements
                 .findViewById(R.id.type_zhichang_item);
         readingItem = (LinearLayout) view.findViewById(R.id.type_yuedu_item);
         soupItem = (LinearLayout) view.findViewById(R.id.type_jitang_item);
-        DisplayMetrics dm = new DisplayMetrics();
-        dm = getResources().getDisplayMetrics();
+        DisplayMetrics dm = getResources().getDisplayMetrics();
         ViewGroup.LayoutParams params = bannerLayout
                 .getLayoutParams();
         // banner height scales with the screen width

@@ -83,9 +83,7 @@ public class DraftBoxActivity extends BaseActivity{
 				forumItem.thumb.addAll(0, thumbList);
 				forumItem.thumb_small.addAll(0, thumbList);
 				for (int i = 0;  i< thumbList.size(); i++) {
-					String pic_id = thumbList.get(i);
-					UpLoadImgMode img = new UpLoadImgMode(pic_id);
-					uploadImgs.add(img);
+					uploadImgs.add(new UpLoadImgMode(thumbList.get(i)));
 				}
 			}
 			// Name and avatar come from the current user, since the draft does not store them.

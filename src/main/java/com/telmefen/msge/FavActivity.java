@@ -56,8 +56,7 @@ public class FavActivity extends BaseActivity {
 		
 		// Page 1 is requested on every resume; the error shows only if sending failed and nothing
 		// is on screen.
-		int result = requestFavs(1, false);
-		if(result==1&&summaries.size()==0){
+		if(requestFavs(1, false)==1&&summaries.size()==0){
 			loadingLayout.setVisibility(View.VISIBLE);
 			loadingLayout.showError(R.string.load_error_net,
 					R.drawable.data_error_img);
@@ -68,8 +67,7 @@ public class FavActivity extends BaseActivity {
 	 * 请求收藏列表
 	 */
 	int requestFavs(int pageNo, boolean showDialog){
-		int state = ApiClient.getCollectedArticles(MyApplication.getUserToken(this), pageNo, new FavListCallBack(this,pageNo,showDialog));
-		return state;
+		return ApiClient.getCollectedArticles(MyApplication.getUserToken(this), pageNo, new FavListCallBack(this,pageNo,showDialog));
 	}
 	
 	private void initViews(){

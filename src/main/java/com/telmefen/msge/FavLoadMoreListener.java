@@ -13,8 +13,7 @@ class FavLoadMoreListener implements OnActionListener {
     public void onAction() {
         // Past the last page no request is made, and the footer spinner is just stopped.
         if ( this.activity.loadedPage > this.activity.pageNo ) {
-            final int netState = this.activity.requestFavs(this.activity.pageNo + 1, false);
-            if ( netState == 1 ) {
+            if ( this.activity.requestFavs(this.activity.pageNo + 1, false) == 1 ) {
                 this.activity.refreshView.stopRefreshing();
             }
         } else {

@@ -12,10 +12,9 @@ class FavRefreshListener implements OnActionListener {
 
     @Override
     public void onAction() {
-        final int netState = this.activity.requestFavs(1, false);
         // A return of 1 means no request was sent, so the refresh spinner is stopped here; the
         // toast shows only when the list is empty.
-        if ( netState == 1 ) {
+        if ( this.activity.requestFavs(1, false) == 1 ) {
             this.activity.refreshView.stopRefreshing();
             if ( this.activity.summaries.size() <= 0 ) {
                 CustomToast.showToast( this.activity, R.string.load_error_net_tv, 5000 );

@@ -11,10 +11,9 @@ class FavRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick( final View view ) {
-        final int netState = this.activity.requestFavs(1, false);
         // Return 0 means the request was sent, so the spinner is shown. Any other value shows the
         // network error.
-        if ( netState == 0 ) {
+        if ( this.activity.requestFavs(1, false) == 0 ) {
             this.activity.loadingLayout.showLoading();
         } else {
             this.activity.loadingLayout.showError( R.string.load_error_net, R.drawable.data_error_img );

@@ -53,8 +53,7 @@ public class FeedBackActivity extends BaseActivity {
 		// The message is device info, then the text, then a "#telphone:" tag with the number, even
 		// when empty.
 		String content = head + feedback + "#telphone:"+tel;
-		int state = ApiClient.sendFeedback(content, new FeedBackCallback(this));
-		return state;
+		return ApiClient.sendFeedback(content, new FeedBackCallback(this));
 	}
 	
 	@Override

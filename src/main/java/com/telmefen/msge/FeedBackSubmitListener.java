@@ -36,11 +36,10 @@ class FeedBackSubmitListener implements View.OnClickListener
                     feedBackActivity.loadDialog.show();
                 }
 
-                int submit = feedBackActivity.submitFeedback(feedbackMsg);
                 // A result of 1 means the request did not start, so the dialog is closed here and
                 // a network error shown; other results leave the dialog for FeedBackCallback to
                 // close.
-                if(submit == 1)
+                if(feedBackActivity.submitFeedback(feedbackMsg) == 1)
                 {
                     if(null != feedBackActivity.loadDialog && feedBackActivity.loadDialog.isShowing()) feedBackActivity.loadDialog.dismiss();
                     CustomToast.showToast(feedBackActivity, R.string.network_err, 5000);

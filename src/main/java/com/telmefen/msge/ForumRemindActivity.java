@@ -47,8 +47,7 @@ public class ForumRemindActivity extends BaseActivity implements AdapterView.OnI
 	}
 	
 	final void loadRemind(int pageNo){
-		boolean networkAvailable = ApiClient.isNetworkAvailable();
-		if (networkAvailable) {
+		if (ApiClient.isNetworkAvailable()) {
 			// The full loading view is shown only for the first page; later pages load behind the
 			// list.
 			if (pageNo<=1) {

@@ -12,8 +12,7 @@ class KeyWordLoadMoreListener implements OnActionListener {
     @Override
     public void onAction() {
         if (this.activity.loadedPage > this.activity.currentPage) {
-            int result = this.activity.searchPage(this.activity.currentPage + 1, false);
-            if (result == 1) {
+            if (this.activity.searchPage(this.activity.currentPage + 1, false) == 1) {
                 this.activity.pullToRefresh.stopRefreshing();
             }
         } else {

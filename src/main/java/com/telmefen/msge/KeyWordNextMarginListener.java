@@ -11,10 +11,8 @@ class KeyWordNextMarginListener implements ArticleDetailManager.NextMarginListen
 
     @Override
     public void onNextMarginListener() {
-        int result;
         if (this.activity.loadedPage > this.activity.currentPage) {
-            result = this.activity.searchPage(this.activity.currentPage + 1, true);
-            if (result == 1) {
+            if (this.activity.searchPage(this.activity.currentPage + 1, true) == 1) {
                 this.activity.pullToRefresh.stopRefreshing();
             }
         } else {

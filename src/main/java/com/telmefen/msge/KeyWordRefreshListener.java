@@ -11,8 +11,7 @@ class KeyWordRefreshListener implements OnActionListener {
 
     @Override
     public void onAction() {
-        int result = this.activity.searchPage(1, false);
-        if (result == 1) {
+        if (this.activity.searchPage(1, false) == 1) {
             this.activity.pullToRefresh.stopRefreshing();
             if (this.activity.summaries.size() > 0) {
                 this.activity.loadErrorLayout.setVisibility(8);

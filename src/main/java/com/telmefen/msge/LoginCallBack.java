@@ -72,7 +72,6 @@ class LoginCallBack extends AjaxCallBack {
 
 	@Override
 	public void onSuccess(Object t) {
-		final String str = (String) t;
-		handleLoginResponse(str);
+		handleLoginResponse((String) t);
 	}
 }
