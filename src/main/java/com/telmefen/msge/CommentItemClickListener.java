@@ -17,9 +17,9 @@ class CommentItemClickListener implements AdapterView.OnItemClickListener {
         // Login is checked before selectedIndex is set, so a refused tap leaves the previous
         // selection intact.
         if ( !this.activity.checkLogin() ) { return; }
-        // The comment's uid is compared with the stored user phone; true lets the popup offer the
+        // The comment's uid is compared with the stored user id; true lets the popup offer the
         // owner's actions.
-        if ( ((CommentItemMode) this.activity.comments.get( position )).uid.equals( MyApplication.getUid( this.activity ) ) ) {
+        if ( this.activity.comments.get( position ).uid.equals( MyApplication.getUid( this.activity ) ) ) {
             this.activity.selectedIndex = position;
             this.activity.showCommentPopup( true );
         } else {

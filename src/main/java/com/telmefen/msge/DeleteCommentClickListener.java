@@ -17,6 +17,6 @@ class DeleteCommentClickListener implements CommentActionListener {
     public void onClick() {
         // No bounds check here, unlike the reply action: selectedIndex must still point into
         // comments when this runs.
-        this.activity.postComment( ((CommentItemMode) this.activity.comments.get( this.activity.selectedIndex )).cid );
+        this.activity.postComment( this.activity.comments.get( this.activity.selectedIndex ).cid );
     }
 }

@@ -229,7 +229,7 @@ public class DetailActivityNew extends BaseActivity implements View.OnClickListe
 		boolean onMargin = false;
 		if (articleManager.getNextTidArray() != null
 				&& index < articleManager.getNextTidArray().size()) {
-			String tid = (String) articleManager.getNextTidArray().get(index);
+			String tid = articleManager.getNextTidArray().get(index);
 			if (tid != null && tid.length() > 0) {
 				showArticle(tid);
 				return true;

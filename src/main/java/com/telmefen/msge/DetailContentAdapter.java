@@ -35,7 +35,7 @@ public class DetailContentAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     /**
@@ -43,13 +43,13 @@ public class DetailContentAdapter extends BaseAdapter {
      * getViewTypeCount.
      */
     public int getItemViewType(int position) {
-        return ((DetailContentMode) this.activity.contents.get(position)).type;
+        return this.activity.contents.get(position).type;
     }
 
     @SuppressLint("NewApi")
 	public View getView(int position, View view, ViewGroup arg2) {
         DetailViewHolder holder;
-        DetailContentMode content = (DetailContentMode) this.activity.contents.get(position);
+        DetailContentMode content = this.activity.contents.get(position);
         int type = content.type;
         // A recycled view is reused only if its holder has the same type; otherwise a new one is
         // inflated.

@@ -25,7 +25,7 @@ class FavDeleteConfirmListener implements DialogInterface.OnClickListener
         // of throwing.
         if(favActivity.summaries.size() > position)
         {
-            favActivity.cancelFavorite(((WebSummaryMode)favActivity.summaries.get(position)).tid, position);
+            favActivity.cancelFavorite(favActivity.summaries.get(position).tid, position);
         }
         // The dialog closes whether or not anything was removed.
         dialog.dismiss();

@@ -29,7 +29,7 @@ class FavItemClickListener implements AdapterView.OnItemClickListener
             favActivity.setNextTids(position);
             Intent intent = new Intent(favActivity, DetailActivity.class);
             // Assumes position is a valid index into summaries, which backs the list rows.
-            intent.putExtra("tid", ((WebSummaryMode)favActivity.summaries.get(position)).tid);
+            intent.putExtra("tid", favActivity.summaries.get(position).tid);
             favActivity.startActivity(intent);
         }
     }

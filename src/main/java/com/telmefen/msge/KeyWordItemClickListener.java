@@ -19,7 +19,7 @@ class KeyWordItemClickListener implements AdapterView.OnItemClickListener {
         if (!TimeUtils.isDoubleClick()) {
             this.activity.setNextTids(position);
             Intent intent = new Intent(this.activity, DetailActivity.class);
-            intent.putExtra("tid", ((WebSummaryMode)this.activity.summaries.get(position)).tid);
+            intent.putExtra("tid", this.activity.summaries.get(position).tid);
             this.activity.startActivity(intent);
         }
 
