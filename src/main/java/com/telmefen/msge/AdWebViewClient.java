@@ -30,6 +30,6 @@ class AdWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
-        Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.sorry_ad) + paramString1, 0).show();
+        Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.sorry_ad) + paramString1, Toast.LENGTH_SHORT).show();
     }
 }

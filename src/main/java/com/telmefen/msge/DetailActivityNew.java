@@ -73,7 +73,7 @@ public class DetailActivityNew extends BaseActivity implements View.OnClickListe
 		// 设置webview支持缩放
 		settings.setBuiltInZoomControls(true);
 		// 隐藏原生的缩放控件
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			settings.setDisplayZoomControls(false);
 		} else {
 			setZoomControlHide(webView);

@@ -75,7 +75,7 @@ public class DetailContentAdapter extends BaseAdapter {
                 this.activity.stopper = new TextZoomController(holder.textView, this.context);
                 // setTextIsSelectable and getActionBar only exist from API 11, which is why the
                 // code checks the version and carries @SuppressLint.
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     holder.textView.setTextIsSelectable(true);
                     final ActionBar actionBar = this.activity.getActionBar();
                     if (actionBar != null) {

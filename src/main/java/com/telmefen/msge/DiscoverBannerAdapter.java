@@ -41,8 +41,7 @@ class DiscoverBannerAdapter extends PagerAdapter
     public Object instantiateItem(ViewGroup container, int position)
     {
         ImageView view = new ImageView(fragment.mainActivity);
-        // -1 is MATCH_PARENT for both width and height.
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (fragment.banners.size() > 0)
         {

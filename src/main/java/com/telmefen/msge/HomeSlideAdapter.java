@@ -34,8 +34,7 @@ class HomeSlideAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView image = new ImageView(owner.activity);
-        // Both -1 values are MATCH_PARENT, so the image fills the page.
-        image.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        image.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (owner.slideList.size() > 0)
             owner.imageLoader.displayImage(owner.slideList.get(position).src, image,

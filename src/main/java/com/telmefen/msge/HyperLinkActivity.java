@@ -22,7 +22,7 @@ public class HyperLinkActivity extends Activity{
 		webView.getSettings().setLoadsImagesAutomatically(true);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setAllowFileAccess(false);
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			webView.getSettings().setAllowContentAccess(false);
 		}
 		url=getIntent().getStringExtra("hyperlink_url");

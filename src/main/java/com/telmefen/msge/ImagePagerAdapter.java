@@ -1,6 +1,7 @@
 package com.telmefen.msge;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +51,7 @@ class ImagePagerAdapter extends PagerAdapter {
      */
     public View createPageView(ViewGroup container, int position) {
         ImageView imageView = new ImageView(container.getContext());
-        imageView.setBackgroundColor(0xff000000);
+        imageView.setBackgroundColor(Color.BLACK);
         imageView.setImageResource(R.drawable.loading_img);
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -1,5 +1,7 @@
 package com.telmefen.msge;
 
+import android.view.View;
+
 import com.telmefen.msge.view.OnActionListener;
 
 class KeyWordRefreshListener implements OnActionListener {
@@ -14,7 +16,7 @@ class KeyWordRefreshListener implements OnActionListener {
         if (this.activity.searchPage(1, false) == 1) {
             this.activity.pullToRefresh.stopRefreshing();
             if (this.activity.summaries.size() > 0) {
-                this.activity.loadErrorLayout.setVisibility(8);
+                this.activity.loadErrorLayout.setVisibility(View.GONE);
             } else {
                 this.activity.loadErrorLayout.showError(R.string.load_error_net, R.drawable.data_error_img);
             }

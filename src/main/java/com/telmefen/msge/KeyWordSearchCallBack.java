@@ -1,5 +1,7 @@
 package com.telmefen.msge;
 
+import android.view.View;
+
 import com.database.WebMsgListResolve;
 
 import net.tsz.afinal.http.AjaxCallBack;
@@ -42,7 +44,7 @@ class KeyWordSearchCallBack extends AjaxCallBack {
         }
 
         if (this.activity.summaries.size() > 0) {
-            this.activity.loadErrorLayout.setVisibility(8);
+            this.activity.loadErrorLayout.setVisibility(View.GONE);
         } else {
             this.activity.loadErrorLayout.showErrorOnly(R.string.load_error_nodata_tv, R.drawable.data_null_img);
         }
@@ -53,7 +55,7 @@ class KeyWordSearchCallBack extends AjaxCallBack {
     public void onFailure(Throwable error, int errorNo, String message) {
         super.onFailure(error, errorNo, message);
         if (this.activity.summaries.size() > 0) {
-            this.activity.loadErrorLayout.setVisibility(8);
+            this.activity.loadErrorLayout.setVisibility(View.GONE);
         } else {
             this.activity.loadErrorLayout.showError(R.string.load_exception_tv, R.drawable.exception_img);
         }

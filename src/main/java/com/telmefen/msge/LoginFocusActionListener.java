@@ -12,7 +12,7 @@ class LoginFocusActionListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        if (event == null || event.getAction() == 0) {
+        if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
             this.activity.pwdInput.requestFocus();
         }
 
