@@ -14,22 +14,22 @@ class AdWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void doUpdateVisitedHistory(WebView webview, String s, boolean flag) {
+    public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
-        paramWebView.loadUrl(paramString + "&noshowbackbar=1");
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        view.loadUrl(url + "&noshowbackbar=1");
         return true;
     }
 
     @Override
-    public void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap) {
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
     }
 
     @Override
-    public void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
-        Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.sorry_ad) + paramString1, Toast.LENGTH_SHORT).show();
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.sorry_ad) + description, Toast.LENGTH_SHORT).show();
     }
 }

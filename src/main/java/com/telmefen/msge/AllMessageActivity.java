@@ -38,13 +38,13 @@ public class AllMessageActivity extends BaseActivity implements View.OnClickList
                     articleCount.setText(count + "");
                 }
                 count = Integer.parseInt(remindInfo.reply);
-                int rephotCount = Integer.parseInt(remindInfo.quot);
+                int quoteCount = Integer.parseInt(remindInfo.quot);
                 int starCount =  Integer.parseInt(remindInfo.bests);
                 // The forum badge shows the sum of replies, quotes and bests, e.g. 2+1+0 shows
                 // "3".
-                if ((count + rephotCount + starCount)>0) {
+                if ((count + quoteCount + starCount)>0) {
                     forumCount.setVisibility(View.VISIBLE);
-                    forumCount.setText((count + rephotCount + starCount) + "");
+                    forumCount.setText((count + quoteCount + starCount) + "");
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();

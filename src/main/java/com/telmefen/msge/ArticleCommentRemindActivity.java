@@ -48,18 +48,18 @@ public class ArticleCommentRemindActivity extends BaseActivity implements Adapte
 
 	/**
 	 * 方法功能描述：加载网络 数据
-	 * 输入参数：int pn    页码数       
+	 * 输入参数：int page    页码数       
 	 * 返回类型：void
 	 */
-	final void loadPage(final int pn) {
+	final void loadPage(final int page) {
 		if (ApiClient.isNetworkAvailable()) {
 			// The full loading view appears only for the first page; later pages load while the
 			// list stays visible.
-			if (pn <= 1) {
+			if (page <= 1) {
 				loadErrorLayout.showLoading();
 			}
 			String token = MyApplication.getUserToken(this);
-			ApiClient.getUserComments(token, pn, new CommentRemindCallBack(this, pn));
+			ApiClient.getUserComments(token, page, new CommentRemindCallBack(this, page));
 		}else {
 			loadErrorLayout.showError(R.string.load_error_net, R.drawable.data_error_img);
 		}

@@ -8,19 +8,19 @@ import android.widget.AbsListView;
 class ArticleCommentScrollListener implements AbsListView.OnScrollListener {
     final ArticleCommentRemindActivity activity;
 
-    ArticleCommentScrollListener(ArticleCommentRemindActivity a) {
-        activity = a;
+    ArticleCommentScrollListener(ArticleCommentRemindActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onScroll(AbsListView arg0, int arg1, int arg2, int arg3) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView arg0, int arg1) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (activity.listView.getLastVisiblePosition() == activity.listView.getCount() - 1) {
-            if (arg1 == SCROLL_STATE_IDLE) {
+            if (scrollState == SCROLL_STATE_IDLE) {
                 // pageNum goes up only while it is below loadedPage, so it stops at the last page.
                 if (activity.pageNum < activity.loadedPage) {
                     activity.pageNum = activity.pageNum + 1;

@@ -23,9 +23,9 @@ class ArticleListCallback extends AjaxCallBack {
         super.onSuccess(response);
         // The spinner is stopped before parsing, so it stops even when the status is false.
         owner.refreshView.stopRefreshing();
-        WebMsgListResolve homeStarResloveMode = new WebMsgListResolve(
+        WebMsgListResolve resolve = new WebMsgListResolve(
                 response);
-        if (homeStarResloveMode.mStatus) {
+        if (resolve.mStatus) {
             // The size is taken before any clear. For appended pages it is the index of the first
             // new item, e.g. 20 when page 2 adds to 20 items.
             int size = owner.dataList.size();
@@ -34,11 +34,11 @@ class ArticleListCallback extends AjaxCallBack {
                 owner.cacheManager.saveSummary("-1", response);
             }
             owner.dataList.addAll(owner.dataList.size(),
-                    homeStarResloveMode.mList);
-            owner.totalPages = homeStarResloveMode.lm.page_count;
+                    resolve.mList);
+            owner.totalPages = resolve.lm.page_count;
             owner.currentPage = page;
             LogUtil.e("TAG", "mData size: " + owner.dataList.size() + "    resolve.mList: "
-                    + homeStarResloveMode.mList.size());
+                    + resolve.mList.size());
             // The footer loader shows only while pages remain, e.g. page 2 of 5 shows it and page
             // 5 of 5 hides it.
             if (owner.totalPages > owner.currentPage)

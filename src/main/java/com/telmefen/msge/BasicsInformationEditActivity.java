@@ -208,11 +208,11 @@ public class BasicsInformationEditActivity extends Activity implements View.OnCl
 		if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
 			// Request code 10 pairs with startActivityForResult in onClick; the editor returns its
 			// text under "content".
-			String broiefIntr = data.getStringExtra("content");
+			String briefIntro = data.getStringExtra("content");
 			// The server is only asked to update when the returned text differs from what is
 			// shown, so an unchanged intro sends no request.
-			if(!("" + briefIntroView.getText().toString()).equals(broiefIntr)){
-				updateUserInfo("autograph", broiefIntr);
+			if(!("" + briefIntroView.getText().toString()).equals(briefIntro)){
+				updateUserInfo("autograph", briefIntro);
 			}
 		}
 	}

@@ -69,9 +69,9 @@ public class CommentListActivity extends BaseActivity {
 		loadingLayout.setOnClickListener(new CommentListRetryListener(this));
 	}
 	
-	void postComment(String content) {
-		if (content != null && content.length() > 0) {
-			ApiClient.deleteComment(MyApplication.getUserToken(this), content, new DeleteCommentCallBack(this));
+	void deleteComment(String cid) {
+		if (cid != null && cid.length() > 0) {
+			ApiClient.deleteComment(MyApplication.getUserToken(this), cid, new DeleteCommentCallBack(this));
 		}
 	}
 

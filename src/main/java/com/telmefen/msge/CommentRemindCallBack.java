@@ -35,11 +35,11 @@ class CommentRemindCallBack extends AjaxCallBack {
 			JSONObject responseObject = new JSONObject(response);
 			// getString throws JSONException when "result" is missing; that is only logged and
 			// leaves the views unchanged.
-			String s = responseObject.getString("result");
-			if (s != null && s.length() > 0) {
+			String status = responseObject.getString("result");
+			if (status != null && status.length() > 0) {
 				// "200" is success. The list and the paging fields are updated only when the
 				// resolver's status is also true.
-				if (s.equals("200")) {
+				if (status.equals("200")) {
 					MyMsgRemindResolve remindResolve = new MyMsgRemindResolve(response);
 					if (remindResolve.mStatus) {
 						if (page == 1) {
@@ -58,7 +58,7 @@ class CommentRemindCallBack extends AjaxCallBack {
 
 						activity.adapter.notifyDataSetChanged();
 					}
-				} else if (s.equals("123")) {
+				} else if (status.equals("123")) {
 					if (page > 1) {
 						CustomToast.showToast(activity, R.string.msg_null, 5000);
 					} else {
@@ -68,7 +68,7 @@ class CommentRemindCallBack extends AjaxCallBack {
 					try {
 						// Other numeric codes toast their mapped message on later pages. On the
 						// first page, numeric and non-numeric codes alike show the exception view.
-						int code = Integer.parseInt(s);
+						int code = Integer.parseInt(status);
 						if (page > 1) {
 							CustomToast.showToast(activity, ErrorHashMap.getString(code), 5000);
 						} else {

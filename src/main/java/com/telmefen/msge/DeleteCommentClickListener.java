@@ -4,7 +4,7 @@ import com.telmefen.msge.view.CommentActionListener;
 import com.jalretix.CommentItemMode;
 
 /**
- * Popup action that sends the selected comment's cid to CommentListActivity.postComment.
+ * Popup action that sends the selected comment's cid to CommentListActivity.deleteComment.
  */
 class DeleteCommentClickListener implements CommentActionListener {
     final CommentListActivity activity;
@@ -17,6 +17,6 @@ class DeleteCommentClickListener implements CommentActionListener {
     public void onClick() {
         // No bounds check here, unlike the reply action: selectedIndex must still point into
         // comments when this runs.
-        this.activity.postComment( this.activity.comments.get( this.activity.selectedIndex ).cid );
+        this.activity.deleteComment( this.activity.comments.get( this.activity.selectedIndex ).cid );
     }
 }

@@ -13,9 +13,9 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         if (detail.problem.pid != null && detail.problem.pid.length() > 0)
             detail.sendReport(detail.problem.pid, true);
-        arg0.dismiss();
+        dialog.dismiss();
     }
 }

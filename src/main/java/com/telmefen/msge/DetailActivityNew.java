@@ -162,14 +162,14 @@ public class DetailActivityNew extends BaseActivity implements View.OnClickListe
 			final LoadDialog dialog = new LoadDialog(context,
 					R.style.Theme_Dialog);
 			dialog.setMessage(context.getString(R.string.loading_tv));
-			LaudResponseHandler tHandler = new LaudResponseHandler(this, dialog,
+			LaudResponseHandler laudHandler = new LaudResponseHandler(this, dialog,
 					tv, articleInfo, context);
 			if (UserPrefs.getInstance(context)
 					.isLoggedIn()) {
 				// 用户已登录
 				if (ApiClient
 						.likeArticle(articleInfo.tid,
-								tHandler) == 1) {
+								laudHandler) == 1) {
 					CustomToast.showToast(context, R.string.laud_error,
 							5000);
 				} else {
@@ -180,7 +180,7 @@ public class DetailActivityNew extends BaseActivity implements View.OnClickListe
 				// 用户未登录
 				if (ApiClient
 						.likeArticle(articleInfo.tid,
-								tHandler) == 1) {
+								laudHandler) == 1) {
 					CustomToast.showToast(context, R.string.laud_error,
 							5000);
 				} else {

@@ -47,7 +47,7 @@ public class DetailContentAdapter extends BaseAdapter {
     }
 
     @SuppressLint("NewApi")
-	public View getView(int position, View view, ViewGroup arg2) {
+	public View getView(int position, View view, ViewGroup parent) {
         DetailViewHolder holder;
         DetailContentMode content = this.activity.contents.get(position);
         int type = content.type;

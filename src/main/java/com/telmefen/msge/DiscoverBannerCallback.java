@@ -19,17 +19,17 @@ class DiscoverBannerCallback extends AjaxCallBack
         this.fragment = fragment;
     }
     
-    public void parseResponse(String o)
+    public void parseResponse(String response)
     {
-        super.onSuccess(o);
-        ZhuantiWendaTopResolve reslve = new ZhuantiWendaTopResolve(o);
+        super.onSuccess(response);
+        ZhuantiWendaTopResolve resolve = new ZhuantiWendaTopResolve(response);
         // Hidden first, so an empty or failed reply never shows old or blank banners.
         fragment.bannerLayout.setVisibility(View.GONE);
-        if (reslve.mStatus && null != reslve.mList && reslve.mList.size() > 0)
+        if (resolve.mStatus && null != resolve.mList && resolve.mList.size() > 0)
         {
             // Replaces the list rather than appending, so reloading does not duplicate banners.
             fragment.banners.clear();
-            fragment.banners.addAll(fragment.banners.size(), reslve.mList);
+            fragment.banners.addAll(fragment.banners.size(), resolve.mList);
             // Refresh the adapters before showing the layout, so the pager and dots already match
             // the new count.
             fragment.refreshBanner();
@@ -38,9 +38,9 @@ class DiscoverBannerCallback extends AjaxCallBack
     }
     
     @Override
-    public void onFailure(Throwable t, int strMsg, String errorMsg)
+    public void onFailure(Throwable t, int errorNo, String errorMsg)
     {
-        super.onFailure(t, strMsg, errorMsg);
+        super.onFailure(t, errorNo, errorMsg);
         fragment.bannerLayout.setVisibility(View.GONE);
     }
     

@@ -59,9 +59,9 @@ public class DiscoverFragment extends PlaceholderFragment implements
      * Sizes the dot strip to 15dp per banner so each dot gets one column; for example, 4 banners
      * give a 60dp wide strip.
      */
-    private void updateDotGrid(int cont) {
+    private void updateDotGrid(int count) {
         ViewGroup.LayoutParams layoutParams = dotGrid.getLayoutParams();
-        layoutParams.width = DensityUtil.dp2px(mainActivity, 15) * cont;
+        layoutParams.width = DensityUtil.dp2px(mainActivity, 15) * count;
         dotGrid.setLayoutParams(layoutParams);
     }
 

@@ -45,10 +45,10 @@ class DownloadHandler extends Handler {
 			case 1:
 				// On failure the notification gets an empty intent and is posted again, and the
 				// service stops.
-				PendingIntent pendingIntent3 = PendingIntent.getActivity(service, 0, new Intent(), 0);
+				PendingIntent failIntent = PendingIntent.getActivity(service, 0, new Intent(), 0);
 				service.notification.setLatestEventInfo(service, service.appName,
 						service.getString(R.string.down_error),
-						pendingIntent3);
+						failIntent);
 				service.notificationManager.notify(service.notificationId, service.notification);
 				service.stopSelf();
 				break;

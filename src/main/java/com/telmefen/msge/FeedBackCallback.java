@@ -18,11 +18,11 @@ class FeedBackCallback extends AjaxCallBack
         this.feedBackActivity = feedBackActivity;
     }
     
-    public void parseResponse(String o)
+    public void parseResponse(String response)
     {
-        super.onSuccess(o);
+        super.onSuccess(response);
         if(null != feedBackActivity.loadDialog && feedBackActivity.loadDialog.isShowing()) feedBackActivity.loadDialog.dismiss();
-        ResolveBaseData reData = new ResolveBaseData(o);
+        ResolveBaseData reData = new ResolveBaseData(response);
         // Only errCode 200 counts as success; the screen then closes. Any other code keeps the
         // text so the user can retry.
         if(reData.errCode == 200) {
@@ -34,9 +34,9 @@ class FeedBackCallback extends AjaxCallBack
     }
     
     @Override
-    public void onFailure(Throwable t, int strMsg, String errorMsg)
+    public void onFailure(Throwable t, int errorNo, String errorMsg)
     {
-        super.onFailure(t, strMsg, errorMsg);
+        super.onFailure(t, errorNo, errorMsg);
         if(null != feedBackActivity.loadDialog && feedBackActivity.loadDialog.isShowing()) feedBackActivity.loadDialog.dismiss();
         CustomToast.showToast(feedBackActivity.getApplicationContext(), R.string.feedback_error, 5000);
     }

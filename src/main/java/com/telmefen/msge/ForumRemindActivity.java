@@ -96,9 +96,9 @@ public class ForumRemindActivity extends BaseActivity implements AdapterView.OnI
 		if (items.get(location).pid != null
 				&& items.get(location).pid.length() > 0) {
 			// The check is on pid but tid is sent under the "pid" key.
-			String pid = items.get(location).tid;
+			String tid = items.get(location).tid;
 			Intent intent = new Intent();
-			intent.putExtra("pid", pid);
+			intent.putExtra("pid", tid);
 			intent.setClass(ForumRemindActivity.this, ProblemDetail.class);
 			startActivityForResult(intent, 11);
 		}

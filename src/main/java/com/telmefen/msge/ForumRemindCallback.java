@@ -24,15 +24,15 @@ class ForumRemindCallback extends AjaxCallBack
         this.requestType = requestType;
     }
     
-    public void parseResponse(String o)
+    public void parseResponse(String response)
     {
-        super.onSuccess(o);
+        super.onSuccess(response);
         // Leaves the loading state before parsing, so even an unreadable reply does not leave the
         // spinner showing.
         if(requestType <= 1) forumRemindActivity.loadingLayout.hideLoading();
         try
         {
-            JSONObject jsonObject = new JSONObject(o);
+            JSONObject jsonObject = new JSONObject(response);
             // The reply must hold a "result" key; if it does not, the JSONException below is only
             // logged and the layout stays as set above.
             String status = jsonObject.getString("result");
@@ -40,13 +40,13 @@ class ForumRemindCallback extends AjaxCallBack
             {
                 if (status.equals("200"))
                 {
-                    ForumRemindResolve reslveRemind = new ForumRemindResolve(o);
-                    if (reslveRemind.mStatus)
+                    ForumRemindResolve remindResolve = new ForumRemindResolve(response);
+                    if (remindResolve.mStatus)
                     {
                         // A first-page load replaces the old rows; later pages are appended after
                         // them.
                         if(requestType == 1) forumRemindActivity.items.clear();
-                        forumRemindActivity.items.addAll(forumRemindActivity.items.size(), reslveRemind.mList);
+                        forumRemindActivity.items.addAll(forumRemindActivity.items.size(), remindResolve.mList);
                         if(forumRemindActivity.items.size() > 0)
                         {
                             forumRemindActivity.loadingLayout.hideLoading();
@@ -58,8 +58,8 @@ class ForumRemindCallback extends AjaxCallBack
                         // Paging state comes from the server reply, not from the page that was
                         // requested, so the scroll listener continues from what was actually
                         // returned.
-                        forumRemindActivity.pageNo = reslveRemind.lm.page;
-                        forumRemindActivity.loadedPage = reslveRemind.lm.page_count;
+                        forumRemindActivity.pageNo = remindResolve.lm.page;
+                        forumRemindActivity.loadedPage = remindResolve.lm.page_count;
                         // The adapter is notified after items changes, so the list never draws
                         // with a stale count.
                         forumRemindActivity.adapter.notifyDataSetChanged();
@@ -97,9 +97,9 @@ class ForumRemindCallback extends AjaxCallBack
     }
     
     @Override
-    public void onFailure(Throwable t, int strMsg, String errorMsg)
+    public void onFailure(Throwable t, int errorNo, String errorMsg)
     {
-        super.onFailure(t, strMsg, errorMsg);
+        super.onFailure(t, errorNo, errorMsg);
         
         // Any network failure shows the error view, even during paging, which replaces the rows
         // already shown.

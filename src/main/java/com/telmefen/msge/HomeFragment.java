@@ -104,10 +104,10 @@ public class HomeFragment extends PlaceholderFragment implements
 
 		// Inflated with a null parent because it becomes a list header view, not part of this
 		// layout.
-		View inflate = inflater.inflate(R.layout.homepage_top_layout, null);
-		topLayout = (FrameLayout) inflate.findViewById(R.id.home_top_layout);
-		slidePager = (ViewPager) inflate.findViewById(R.id.home_slid_page);
-		dotGrid = (GridView) inflate.findViewById(R.id.dot_grid);
+		View headerView = inflater.inflate(R.layout.homepage_top_layout, null);
+		topLayout = (FrameLayout) headerView.findViewById(R.id.home_top_layout);
+		slidePager = (ViewPager) headerView.findViewById(R.id.home_slid_page);
+		dotGrid = (GridView) headerView.findViewById(R.id.dot_grid);
 		detailManager = ((MyApplication) activity.getApplicationContext()).getArticleDetailManager();
 
 		slideAdapter = new HomeSlideAdapter(this);
@@ -117,7 +117,7 @@ public class HomeFragment extends PlaceholderFragment implements
 
 		listView = (ViewPageListView) layout.findViewById(R.id.home_list);
 		// The header is added as not selectable. Item click positions are therefore offset by one.
-		listView.addHeaderView(inflate, null, false);
+		listView.addHeaderView(headerView, null, false);
 
 		loadErrorLayout = (LoadErrorRelativeLayout) layout
 				.findViewById(R.id.load_layout);

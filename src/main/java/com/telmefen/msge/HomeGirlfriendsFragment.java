@@ -194,10 +194,10 @@ public class HomeGirlfriendsFragment extends PlaceholderFragment implements View
 		modePopup = new ProblemChangePopup(mainActivity);
 		// Header is added as not selectable, so list rows are item index + 1; click handlers
 		// subtract one for this.
-		View v1 = inflater.inflate(R.layout.girlfriends_page_top, null);
-		listView.addHeaderView(v1, null, false);
-		View v2 = inflater.inflate(R.layout.girlfriends_page_top, null);
-		listView.addFooterView(v2);
+		View headerView = inflater.inflate(R.layout.girlfriends_page_top, null);
+		listView.addHeaderView(headerView, null, false);
+		View footerView = inflater.inflate(R.layout.girlfriends_page_top, null);
+		listView.addFooterView(footerView);
 		initList();
 		bindListeners();
 		// Cached items are shown first, then page 1 is requested.

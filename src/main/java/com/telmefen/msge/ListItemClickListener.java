@@ -23,11 +23,11 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
         if (TimeUtils.isDoubleClick())
             return;
         // The list has one header view, so shift back by one
-        int position2 = position - 1;
-        HomeFragment.setNextTids(owner, position2);
+        int index = position - 1;
+        HomeFragment.setNextTids(owner, index);
         Intent intent = new Intent(owner.activity,
                 DetailActivity.class);
-        intent.putExtra("tid", owner.dataList.get(position2).tid);
+        intent.putExtra("tid", owner.dataList.get(index).tid);
         owner.startActivity(intent);
     }
 }

@@ -100,9 +100,9 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	}
 
 	@Override
-	protected void onActivityResult(int p1, int resultCode, Intent data) {
-		super.onActivityResult(p1, resultCode, data);
-		if ((p1 == 1 || p1 == 0) && (resultCode == RESULT_OK)) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if ((requestCode == 1 || requestCode == 0) && (resultCode == RESULT_OK)) {
 			setResult(RESULT_OK);
 			finish();
 		}

@@ -21,9 +21,9 @@ class LoginCallBack extends AjaxCallBack {
 	}
 
 
-	public void handleLoginResponse(final String str) {
-		super.onSuccess(str);
-		final LoginRegistResolve resolve = new LoginRegistResolve(str);
+	public void handleLoginResponse(final String response) {
+		super.onSuccess(response);
+		final LoginRegistResolve resolve = new LoginRegistResolve(response);
 		// The loading dialog is dismissed before either branch, so the dismiss in the failure
 		// branch only runs if the dialog is still showing.
 		if (host.host.activity.loadDialog != null && host.host.activity.loadDialog.isShowing()) {
