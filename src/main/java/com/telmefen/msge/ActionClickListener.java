@@ -10,12 +10,12 @@ import com.account.TimeUtils;
 class ActionClickListener implements View.OnClickListener {
     final ProblemDetail detail;
 
-    ActionClickListener(ProblemDetail d) {
-        detail = d;
+    ActionClickListener(ProblemDetail detail) {
+        this.detail = detail;
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         if (!TimeUtils.isDoubleClick())
             if (detail.checkLogin())
                 detail.openPostReply();

@@ -12,8 +12,8 @@ import net.tsz.afinal.http.AjaxCallBack;
 class AddReportUserCallBack extends AjaxCallBack {
     final AddReportUserActivity activity;
 
-    AddReportUserCallBack(AddReportUserActivity a) {
-        activity = a;
+    AddReportUserCallBack(AddReportUserActivity activity) {
+        this.activity = activity;
     }
 
     public void handleFeedbackResult(String result) {

@@ -13,9 +13,9 @@ import com.library.util.CustomToast;
 class BestAnswerCallBack extends ResponseCallback {
     final ProblemDetail detail;
 
-    BestAnswerCallBack(ProblemDetail d, Context c) {
-        super(c);
-        detail = d;
+    BestAnswerCallBack(ProblemDetail detail, Context context) {
+        super(context);
+        this.detail = detail;
     }
 
     @Override

@@ -9,12 +9,12 @@ import android.view.View;
 class ClearCacheClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
-    ClearCacheClickListener(SettingActivity a) {
-        activity = a;
+    ClearCacheClickListener(SettingActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(R.string.prompt);
         builder.setMessage(R.string.clear_cache_tv);

@@ -10,8 +10,8 @@ import com.library.util.CustomToast;
 class ClearCacheConfirmListener implements DialogInterface.OnClickListener {
     final ClearCacheClickListener parent;
 
-    ClearCacheConfirmListener(ClearCacheClickListener c) {
-        parent = c;
+    ClearCacheConfirmListener(ClearCacheClickListener parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 class ClearCacheRunnable implements Runnable {
     final ClearCacheConfirmListener parent;
 
-    ClearCacheRunnable(ClearCacheConfirmListener c) {
-        parent = c;
+    ClearCacheRunnable(ClearCacheConfirmListener parent) {
+        this.parent = parent;
     }
 
     @Override

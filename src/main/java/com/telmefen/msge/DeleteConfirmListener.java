@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class DeleteConfirmListener implements DialogInterface.OnClickListener {
     final ProblemDetail detail;
 
-    DeleteConfirmListener(ProblemDetail d) {
-        detail = d;
+    DeleteConfirmListener(ProblemDetail detail) {
+        this.detail = detail;
     }
 
     @Override

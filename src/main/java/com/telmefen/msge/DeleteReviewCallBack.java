@@ -13,9 +13,9 @@ class DeleteReviewCallBack extends AjaxCallBack {
     final ProblemDetail detail;
     private final boolean isDelete;
 
-    DeleteReviewCallBack(ProblemDetail d, boolean b) {
-        detail = d;
-        isDelete = b;
+    DeleteReviewCallBack(ProblemDetail detail, boolean isDelete) {
+        this.detail = detail;
+        this.isDelete = isDelete;
     }
 
     public void handleDeleteResult(String result) {

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class DismissDialogListener implements DialogInterface.OnClickListener {
     final ProblemDetail detail;
 
-    DismissDialogListener(ProblemDetail d) {
-        detail = d;
+    DismissDialogListener(ProblemDetail detail) {
+        this.detail = detail;
     }
 
     @Override

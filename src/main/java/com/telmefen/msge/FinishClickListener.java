@@ -8,12 +8,12 @@ import android.view.View;
 class FinishClickListener implements View.OnClickListener {
     final ReplyForumActivity activity;
 
-    FinishClickListener(ReplyForumActivity a) {
-        activity = a;
+    FinishClickListener(ReplyForumActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         activity.finish();
     }
 }

@@ -9,12 +9,12 @@ import android.view.View;
 class FinishWithResultListener implements View.OnClickListener {
     final ShowAccountActivity activity;
 
-    FinishWithResultListener(ShowAccountActivity a) {
-        activity = a;
+    FinishWithResultListener(ShowAccountActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }

@@ -8,12 +8,12 @@ import android.view.View;
 class ImageClickListener implements View.OnClickListener {
     final ImagePagerAdapter adapter;
 
-    ImageClickListener(ImagePagerAdapter a) {
-        adapter = a;
+    ImageClickListener(ImagePagerAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         adapter.activity.finishWithAnimation(true);
     }
 }

@@ -28,18 +28,18 @@ class ImagePagerAdapter extends PagerAdapter {
      */
     private LayoutInflater inflater;
 
-    public ImagePagerAdapter(ShowImageActivity a, Context c) {
-        this(a, c, a.imageList, a.isLocalPath, a.displayOptions);
+    public ImagePagerAdapter(ShowImageActivity activity, Context context) {
+        this(activity, context, activity.imageList, activity.isLocalPath, activity.displayOptions);
     }
 
-    ImagePagerAdapter(ShowImgsDetailActivity a, Context c) {
-        this(a, c, a.imageList, false, a.displayOptions);
+    ImagePagerAdapter(ShowImgsDetailActivity activity, Context context) {
+        this(activity, context, activity.imageList, false, activity.displayOptions);
     }
 
-    private ImagePagerAdapter(BaseActivity a, Context c, List<ImageListMode> images, boolean isLocalPath,
+    private ImagePagerAdapter(BaseActivity activity, Context context, List<ImageListMode> images, boolean isLocalPath,
             DisplayImageOptions options) {
-        activity = a;
-        inflater = LayoutInflater.from(c);
+        this.activity = activity;
+        inflater = LayoutInflater.from(context);
         this.images = images;
         this.isLocalPath = isLocalPath;
         this.options = options;

@@ -5,8 +5,8 @@ import com.telmefen.msge.view.OnActionListener;
 class LoadNextPageListener implements OnActionListener {
     final ProblemDetail detail;
 
-    LoadNextPageListener(ProblemDetail d) {
-        detail = d;
+    LoadNextPageListener(ProblemDetail detail) {
+        this.detail = detail;
     }
 
     @Override

@@ -15,9 +15,9 @@ class ProblemLikeCallBack extends AjaxCallBack {
     final ProblemDetail detail;
     private final LoadDialog loadingDialog;
 
-    ProblemLikeCallBack(ProblemDetail p, LoadDialog l) {
-        detail = p;
-        loadingDialog = l;
+    ProblemLikeCallBack(ProblemDetail detail, LoadDialog loadingDialog) {
+        this.detail = detail;
+        this.loadingDialog = loadingDialog;
     }
 
     public void handleLikeResult(String result) {

@@ -10,8 +10,8 @@ import com.account.TimeUtils;
 class ReplyCountClickListener implements View.OnClickListener {
     final ProblemDetail detail;
 
-    ReplyCountClickListener(ProblemDetail d) {
-        detail = d;
+    ReplyCountClickListener(ProblemDetail detail) {
+        this.detail = detail;
     }
 
     @Override
