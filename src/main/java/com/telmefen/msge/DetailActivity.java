@@ -96,7 +96,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 	
 	Animation exitAnimation;
 	
-	com.telmefen.msge.view.TextZoomController stopper;
+	com.telmefen.msge.view.TextZoomController zoomController;
 	
 	ArticleDetailManager detailManager;
 	
@@ -109,7 +109,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 	
 	GestureDetector gestureDetector;
 	
-	float touchX;
+	float touchY;
 	private void initGestureDetector(){
 		gestureDetector = new GestureDetector(new DetailGestureListener(this));
 	}
@@ -458,9 +458,9 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// stopper is set elsewhere, so it may still be null here.
-		if (stopper != null)
-			stopper.cancelPending();
+		// zoomController is set elsewhere, so it may still be null here.
+		if (zoomController != null)
+			zoomController.cancelPending();
 	}
 
 	@Override

@@ -70,9 +70,9 @@ public class DetailContentAdapter extends BaseAdapter {
             } else if (type == 0) {
                 view = this.inflater.inflate(R.layout.detail_item_text_layout, null);
                 holder.textView = (TextView) view.findViewById(R.id.detail_content);
-                // Each new text row replaces activity.stopper, so it belongs to the most recently
+                // Each new text row replaces activity.zoomController, so it belongs to the most recently
                 // inflated text row.
-                this.activity.stopper = new TextZoomController(holder.textView, this.context);
+                this.activity.zoomController = new TextZoomController(holder.textView, this.context);
                 // setTextIsSelectable and getActionBar only exist from API 11, which is why the
                 // code checks the version and carries @SuppressLint.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {

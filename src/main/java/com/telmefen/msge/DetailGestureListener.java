@@ -12,8 +12,7 @@ class DetailGestureListener implements GestureDetector.OnGestureListener {
 
     @Override
     public boolean onDown( final MotionEvent e ) {
-        // touchX is fed from getY(), so it holds a vertical position despite its name.
-        this.activity.touchX = e.getY();
+        this.activity.touchY = e.getY();
         // Every callback returns false, so no gesture is consumed and the list keeps its normal
         // touch handling.
         return false;
@@ -30,7 +29,7 @@ class DetailGestureListener implements GestureDetector.OnGestureListener {
     @Override
     public boolean onScroll( final MotionEvent e1, final MotionEvent e2, final float distanceX, final float distanceY ) {
         // Updated to the latest Y on each scroll step.
-        this.activity.touchX = e2.getY();
+        this.activity.touchY = e2.getY();
         return false;
     }
 
