@@ -34,8 +34,7 @@ public class FeedBackActivity extends BaseActivity {
 		feedbackEdit = (EditText) findViewById(R.id.feedback_et);
 		telEdit = (EditText) findViewById(R.id.tel_et);
 		loadDialog = new LoadDialog(this, R.style.Theme_Dialog);
-		// The left button also gets a send-named listener.
-		leftBtn.setOnClickListener(new FeedBackSendClickListener(this));
+		leftBtn.setOnClickListener(new FeedBackCloseClickListener(this));
 		rightText.setOnClickListener(new FeedBackSubmitListener(this));
 	}
 	

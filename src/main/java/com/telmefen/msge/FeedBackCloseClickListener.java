@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Back or close button on the feedback screen; passes true to finishWithAnimation.
  */
-class FeedBackSendClickListener implements View.OnClickListener
+class FeedBackCloseClickListener implements View.OnClickListener
 {
     final FeedBackActivity feedBackActivity;
     
-    FeedBackSendClickListener(FeedBackActivity feedBackActivity)
+    FeedBackCloseClickListener(FeedBackActivity feedBackActivity)
     {
         this.feedBackActivity = feedBackActivity;
     }
