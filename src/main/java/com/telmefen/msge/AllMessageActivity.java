@@ -57,7 +57,7 @@ public class AllMessageActivity extends BaseActivity implements View.OnClickList
 	 * Opens login with request code 1 when the user is not logged in; returns false so the caller
 	 * does not navigate.
 	 */
-	private boolean isLoggedIn() {
+	private boolean checkLogin() {
 		if (!UserPrefs.getInstance(this).isLoggedIn())
 		{
 			startActivityForResult(new Intent(this, LoginActivity.class), 1);
@@ -72,7 +72,7 @@ public class AllMessageActivity extends BaseActivity implements View.OnClickList
 		Intent intent;
 		switch (v.getId()) {
 		case R.id.forum_comment_item://论坛消息
-		    if (isLoggedIn()) {
+		    if (checkLogin()) {
 		        intent = new Intent(this, ForumRemindActivity.class);
 		        startActivity(intent);
 		        // The badge is cleared as soon as the list opens, without waiting for the list to
@@ -82,7 +82,7 @@ public class AllMessageActivity extends BaseActivity implements View.OnClickList
             }
 			break;
 		case R.id.article_comment_item://文章消息
-		    if (isLoggedIn()) {
+		    if (checkLogin()) {
 		        intent = new Intent(this, ArticleCommentRemindActivity.class);
 		        startActivity(intent);
 		        articleCount.setText("");
