@@ -22,10 +22,10 @@ public class ArticleCommentRemindActivity extends BaseActivity implements Adapte
 	ArrayList<MyMsgRemindItemMode> msgList;
 	LoadErrorRelativeLayout loadErrorLayout;
 	/**
-	 * pageNum is the page to request; loadedPage is changed by the scroll and load callbacks.
+	 * pageNum is the page to request; pageCount is changed by the scroll and load callbacks.
 	 */
 	int pageNum    = 1;
-	int loadedPage = 1;
+	int pageCount = 1;
 
 	private void initViews() {
 		leftButton.setImageResource(R.drawable.selector_btn_back);

@@ -21,8 +21,8 @@ class ArticleCommentScrollListener implements AbsListView.OnScrollListener {
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (activity.listView.getLastVisiblePosition() == activity.listView.getCount() - 1) {
             if (scrollState == SCROLL_STATE_IDLE) {
-                // pageNum goes up only while it is below loadedPage, so it stops at the last page.
-                if (activity.pageNum < activity.loadedPage) {
+                // pageNum goes up only while it is below pageCount, so it stops at the last page.
+                if (activity.pageNum < activity.pageCount) {
                     activity.pageNum = activity.pageNum + 1;
                     activity.loadPage(activity.pageNum);
                 }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 class CommentRemindCallBack extends AjaxCallBack {
 	/**
-	 * Writes straight into the activity's fields: msgList, adapter, pageNum, loadedPage,
+	 * Writes straight into the activity's fields: msgList, adapter, pageNum, pageCount,
 	 * loadErrorLayout.
 	 */
 	final ArticleCommentRemindActivity activity;
@@ -51,10 +51,10 @@ class CommentRemindCallBack extends AjaxCallBack {
 						} else {
 							activity.loadErrorLayout.showErrorOnly(R.string.load_error_nodata_tv, R.drawable.data_null_img);
 						}
-						// pageNum is set from the page the server reports, and loadedPage from its
+						// pageNum is set from the page the server reports, and pageCount from its
 						// page count.
 						activity.pageNum = remindResolve.lm.page;
-						activity.loadedPage = remindResolve.lm.page_count;
+						activity.pageCount = remindResolve.lm.page_count;
 
 						activity.adapter.notifyDataSetChanged();
 					}

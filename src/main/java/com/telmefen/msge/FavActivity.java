@@ -33,7 +33,7 @@ public class FavActivity extends BaseActivity {
 	
 	int pageNo = 1;
 	
-	int loadedPage = 1;
+	int pageCount = 1;
 	
 	ArrayList<WebSummaryMode> summaries = new ArrayList<WebSummaryMode>();
 
@@ -66,8 +66,8 @@ public class FavActivity extends BaseActivity {
 	/**
 	 * 请求收藏列表
 	 */
-	int requestFavs(int pageNo, boolean showDialog){
-		return ApiClient.getCollectedArticles(MyApplication.getUserToken(this), pageNo, new FavListCallBack(this,pageNo,showDialog));
+	int requestFavs(int pageNo, boolean updateNextTids){
+		return ApiClient.getCollectedArticles(MyApplication.getUserToken(this), pageNo, new FavListCallBack(this,pageNo,updateNextTids));
 	}
 	
 	private void initViews(){

@@ -9,12 +9,12 @@ import net.tsz.afinal.http.AjaxCallBack;
 class FavListCallBack extends AjaxCallBack {
     final FavActivity activity;
     private final int page;
-    private final boolean scrollToEnd;
+    private final boolean updateNextTids;
 
-    FavListCallBack( final FavActivity activity, final int page, final boolean scrollToEnd ) {
+    FavListCallBack( final FavActivity activity, final int page, final boolean updateNextTids ) {
         this.activity = activity;
         this.page = page;
-        this.scrollToEnd = scrollToEnd;
+        this.updateNextTids = updateNextTids;
     }
 
     public void handleFavList( final String t ) {
@@ -31,10 +31,10 @@ class FavListCallBack extends AjaxCallBack {
             // The raw response is cached under "-3_<user>", the key FavActivity reads, whichever page it was.
             this.activity.cache.saveSummary( "-3_" + MyApplication.uid, t );
             this.activity.summaries.addAll( this.activity.summaries.size(), resolve.mList );
-            this.activity.loadedPage = resolve.lm.page_count;
+            this.activity.pageCount = resolve.lm.page_count;
             this.activity.pageNo = this.page;
             // A footer is shown only while the server reports pages beyond the current one.
-            if ( this.activity.loadedPage > this.activity.pageNo ) {
+            if ( this.activity.pageCount > this.activity.pageNo ) {
                 this.activity.refreshView.setHasFooter( true );
             } else {
                 this.activity.refreshView.setHasFooter( false );
@@ -42,7 +42,7 @@ class FavListCallBack extends AjaxCallBack {
             this.activity.adapter.notifyDataSetChanged();
             // When set, the next-id list is rebuilt from index start and the detail manager is
             // notified.
-            if ( this.scrollToEnd ) {
+            if ( this.updateNextTids ) {
                 this.activity.setNextTids( start );
                 this.activity.detailManager.setNotifyDataSetChanged();
             }

@@ -12,7 +12,7 @@ class FavLoadMoreListener implements OnActionListener {
     @Override
     public void onAction() {
         // Past the last page no request is made, and the footer spinner is just stopped.
-        if ( this.activity.loadedPage > this.activity.pageNo ) {
+        if ( this.activity.pageCount > this.activity.pageNo ) {
             if ( this.activity.requestFavs(this.activity.pageNo + 1, false) == 1 ) {
                 this.activity.refreshView.stopRefreshing();
             }

@@ -18,9 +18,9 @@ class FavNextMarginListener implements NextMarginListener
     @Override
     public void onNextMarginListener()
     {
-        // loadedPage holds the page count; once pageNo reaches it the detail manager is told no
+        // pageCount holds the page count; once pageNo reaches it the detail manager is told no
         // more pages exist.
-        if(favActivity.loadedPage > favActivity.pageNo)
+        if(favActivity.pageCount > favActivity.pageNo)
         {
             // A result of 1 from requestFavs ends the loading indicator right away.
             if(favActivity.requestFavs(favActivity.pageNo + 1, true) == 1)

@@ -24,7 +24,7 @@ public class ForumRemindActivity extends BaseActivity implements AdapterView.OnI
 	
 	ArrayList<ForumRemindItemMode> items;
 	
-	int pageNo = 1,loadedPage = 1;
+	int pageNo = 1,pageCount = 1;
 	
 	private void initViews() {
 		leftButton.setImageResource(R.drawable.selector_btn_back);

@@ -59,7 +59,7 @@ class ForumRemindCallback extends AjaxCallBack
                         // requested, so the scroll listener continues from what was actually
                         // returned.
                         forumRemindActivity.pageNo = remindResolve.lm.page;
-                        forumRemindActivity.loadedPage = remindResolve.lm.page_count;
+                        forumRemindActivity.pageCount = remindResolve.lm.page_count;
                         // The adapter is notified after items changes, so the list never draws
                         // with a stale count.
                         forumRemindActivity.adapter.notifyDataSetChanged();

@@ -26,9 +26,9 @@ class ForumRemindScrollListener implements AbsListView.OnScrollListener
         // Both checks are needed: the last row must be visible and scrolling must have stopped, so
         // one scroll gesture does not request the same page many times.
         if(forumRemindActivity.remindList.getLastVisiblePosition() == (forumRemindActivity.remindList.getCount()-1) && scrollState==SCROLL_STATE_IDLE) {
-            // loadedPage holds the total page count from the server; nothing is requested past the
+            // pageCount holds the total page count from the server; nothing is requested past the
             // last page.
-            if(forumRemindActivity.pageNo < forumRemindActivity.loadedPage) {
+            if(forumRemindActivity.pageNo < forumRemindActivity.pageCount) {
                 forumRemindActivity.pageNo ++;
                 forumRemindActivity.loadRemind(forumRemindActivity.pageNo);
             }

@@ -11,7 +11,7 @@ class KeyWordLoadMoreListener implements OnActionListener {
 
     @Override
     public void onAction() {
-        if (this.activity.loadedPage > this.activity.currentPage) {
+        if (this.activity.pageCount > this.activity.currentPage) {
             if (this.activity.searchPage(this.activity.currentPage + 1, false) == 1) {
                 this.activity.pullToRefresh.stopRefreshing();
             }

@@ -11,7 +11,7 @@ class KeyWordNextMarginListener implements ArticleDetailManager.NextMarginListen
 
     @Override
     public void onNextMarginListener() {
-        if (this.activity.loadedPage > this.activity.currentPage) {
+        if (this.activity.pageCount > this.activity.currentPage) {
             if (this.activity.searchPage(this.activity.currentPage + 1, true) == 1) {
                 this.activity.pullToRefresh.stopRefreshing();
             }

@@ -24,7 +24,7 @@ public class KeyWordResultActivity extends BaseActivity {
 	LoadErrorRelativeLayout loadErrorLayout;
 	private KeyWordResult keyWordResult;
 	private    String keyword;
-	int currentPage=1,loadedPage=1;
+	int currentPage=1,pageCount=1;
 	ArrayList<WebSummaryMode> summaries = new ArrayList<WebSummaryMode>();
 	ArticleDetailManager articleDetailManager;
 	

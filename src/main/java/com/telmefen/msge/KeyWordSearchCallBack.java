@@ -28,9 +28,9 @@ class KeyWordSearchCallBack extends AjaxCallBack {
             }
 
             this.activity.summaries.addAll(this.activity.summaries.size(), resolve.mList);
-            this.activity.loadedPage = resolve.lm.page_count;
+            this.activity.pageCount = resolve.lm.page_count;
             this.activity.currentPage = this.requestPage;
-            if (this.activity.loadedPage > this.activity.currentPage) {
+            if (this.activity.pageCount > this.activity.currentPage) {
                 this.activity.pullToRefresh.setHasFooter(true);
             } else {
                 this.activity.pullToRefresh.setHasFooter(false);
