@@ -86,8 +86,8 @@ public class HomeGirlfriendsFragment extends PlaceholderFragment implements View
 		rightButton.setOnClickListener(this);
 		listView.setOnScrollListener(this);
 		titleLayout.setOnClickListener(this);
-		pullToRefreshView.setOnHeaderRefreshListener(new HeaderRefreshListener(this));
-		pullToRefreshView.setOnFooterRefreshListener(new FooterRefreshListener(this));
+		pullToRefreshView.setOnHeaderRefreshListener(new GirlfriendsHeaderRefreshListener(this));
+		pullToRefreshView.setOnFooterRefreshListener(new GirlfriendsFooterRefreshListener(this));
 		pullToRefreshView
 				.setmStateListener(new PullStateListener(this));
 		listView.setOnItemClickListener(new ProblemItemClickListener(this));

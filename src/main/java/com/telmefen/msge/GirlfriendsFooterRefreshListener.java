@@ -5,10 +5,10 @@ import com.telmefen.msge.view.OnActionListener;
 /**
  * Pull-up action: asks for the page after the last one loaded.
  */
-class FooterRefreshListener implements OnActionListener {
+class GirlfriendsFooterRefreshListener implements OnActionListener {
 	final HomeGirlfriendsFragment owner;
-	FooterRefreshListener(HomeGirlfriendsFragment activity) {
-		owner = activity;
+	GirlfriendsFooterRefreshListener(HomeGirlfriendsFragment fragment) {
+		owner = fragment;
 	}
 	@Override
 	public void onAction() {

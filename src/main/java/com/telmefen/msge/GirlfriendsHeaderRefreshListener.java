@@ -5,10 +5,10 @@ import com.telmefen.msge.view.OnActionListener;
 /**
  * Pull-down action: reloads page 1.
  */
-class HeaderRefreshListener implements OnActionListener {
+class GirlfriendsHeaderRefreshListener implements OnActionListener {
 	final HomeGirlfriendsFragment owner;
-	HeaderRefreshListener(HomeGirlfriendsFragment activity) {
-		owner = activity;
+	GirlfriendsHeaderRefreshListener(HomeGirlfriendsFragment fragment) {
+		owner = fragment;
 	}
 	@Override
 	public void onAction() {
