@@ -42,7 +42,7 @@ public class DetailActivityNew extends BaseActivity implements View.OnClickListe
 	boolean stateChanged;
 	private WebView webView;
 
-	// iamge
+	// image
 	private ImageView backImg;
 	ImageView shareImg;
 	ImageView favImg, likeImg, commentImg;
