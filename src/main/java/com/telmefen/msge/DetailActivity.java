@@ -276,9 +276,9 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 	public boolean loadNextTid(int index){
 		boolean hasNext = false;
 		if(index<detailManager.getNextTidArray().size()){
-			String mTid = detailManager.getNextTidArray().get(index);
-			if(mTid!=null&&mTid.length()>0){
-				loadTid(mTid);
+			String nextTid = detailManager.getNextTidArray().get(index);
+			if(nextTid!=null&&nextTid.length()>0){
+				loadTid(nextTid);
 			}
 			hasNext = true;
 		}
