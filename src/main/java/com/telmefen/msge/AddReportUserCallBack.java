@@ -7,7 +7,7 @@ import com.jalretix.ErrorHashMap;
 import net.tsz.afinal.http.AjaxCallBack;
 
 /**
- * Feedback result. On errCode 200 the activity closes; any other code shows that code's message.
+ * Report result. On errCode 200 the activity closes; any other code shows that code's message.
  */
 class AddReportUserCallBack extends AjaxCallBack {
     final AddReportUserActivity activity;
